@@ -1,0 +1,96 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fanx.ispy.ghjk.R;
+
+import flc.ast.utils.MyFullScreen;
+
+import stark.common.basic.view.CutView;
+import stark.common.basic.view.container.StkRecycleView;
+
+public class ActivityVideoCropBindingImpl extends ActivityVideoCropBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+    
+    /**
+     * -1 sets every dirty bit, so a new binding reports pending bindings until executeBindings
+     * runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.tvVideoCropBack, 1);
+        sparseIntArray.put(R.id.ivVideoCropSave, 2);
+        sparseIntArray.put(R.id.videoView, 3);
+        sparseIntArray.put(R.id.cutView, 4);
+        sparseIntArray.put(R.id.ivVideoPlay, 5);
+        sparseIntArray.put(R.id.tvVideoTime, 6);
+        sparseIntArray.put(R.id.rvCropList, 7);
+    }
+
+    public ActivityVideoCropBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // The array size 8 is the highest slot (7) plus one for the root. If a view is added
+        // without raising this number, its slot falls outside the array.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIds));
+    }
+
+    private ActivityVideoCropBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Each cast must match the view that viewIds puts in that slot; for example, slot 4 is
+        // cutView. The arguments follow the superclass parameter order, not slot order.
+        super(dataBindingComponent, view, 0, (CutView) objArr[4], (ImageView) objArr[2], (ImageView) objArr[5], (StkRecycleView) objArr[7], (TextView) objArr[1], (TextView) objArr[6], (MyFullScreen) objArr[3]);
+        ((LinearLayout) objArr[0]).setTag(null);
+        // The root at slot 0 must be a LinearLayout, or the cast above throws. Its tag is cleared
+        // before the root view is tagged with this binding.
+        setRootTag(view);
+        // Marks everything dirty and requests a rebind, so executeBindings runs once after
+        // construction.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // No expressions are bound, so running the bindings only clears the flags.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // No observable fields are tracked, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Returns true for every variable id and does not store obj.
+        return true;
+    }
+}

@@ -1,0 +1,98 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
+
+import fanx.ispy.ghjk.R;
+
+import stark.common.basic.view.container.StkEvent1Container;
+
+public class ActivityVideoCutBindingImpl extends ActivityVideoCutBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+    
+    /**
+     * -1 marks every bit dirty, so hasPendingBindings is true until the first executeBindings.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Slot 0 is the root, so the ids start at 1. Each slot number here must match the cast of
+        // the same index in the private constructor.
+        sparseIntArray.put(R.id.tvVideoCutBack, 1);
+        sparseIntArray.put(R.id.ivVideoCutSave, 2);
+        sparseIntArray.put(R.id.container, 3);
+        sparseIntArray.put(R.id.videoView, 4);
+        sparseIntArray.put(R.id.ivVideoPlay, 5);
+        sparseIntArray.put(R.id.tvVideoTime, 6);
+        sparseIntArray.put(R.id.bottomTrackView, 7);
+        sparseIntArray.put(R.id.tvVideoCutLeft, 8);
+        sparseIntArray.put(R.id.tvVideoCutRight, 9);
+    }
+
+    public ActivityVideoCutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // The size 10 is the highest slot (9) plus one for the root. An added view needs a larger
+        // size, or its slot falls outside the array.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIds));
+    }
+
+    private ActivityVideoCutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The arguments follow the superclass parameter order, not slot order. For example, slot 7
+        // is bottomTrackView and must be a ScrollClipVideoTrackView, or the cast throws.
+        super(dataBindingComponent, view, 0, (ScrollClipVideoTrackView) objArr[7], (StkEvent1Container) objArr[3], (ImageView) objArr[2], (ImageView) objArr[5], (TextView) objArr[1], (TextView) objArr[8], (TextView) objArr[9], (TextView) objArr[6], (VideoView) objArr[4]);
+        ((LinearLayout) objArr[0]).setTag(null);
+        // The root at slot 0 must be a LinearLayout. Its tag is cleared first, then the root view
+        // is tagged with this binding.
+        setRootTag(view);
+        // Sets the dirty flag and requests a rebind, so bindings run once after construction.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // No expressions are bound, so only the flags are reset.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // No observable fields are tracked, so changes never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Returns true for any id and ignores obj.
+        return true;
+    }
+}

@@ -1,0 +1,98 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fanx.ispy.ghjk.R;
+
+import stark.common.basic.view.container.StkEvent1Container;
+
+public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+    
+    /**
+     * -1 sets every dirty bit, so hasPendingBindings is true until the first executeBindings.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Slot 0 is the root, so the ids start at 1. Each slot here must match the cast at that
+        // index in the private constructor.
+        sparseIntArray.put(R.id.tvVideoRotateBack, 1);
+        sparseIntArray.put(R.id.ivVideoRotateSave, 2);
+        sparseIntArray.put(R.id.container, 3);
+        sparseIntArray.put(R.id.videoView, 4);
+        sparseIntArray.put(R.id.ivVideoPlay, 5);
+        sparseIntArray.put(R.id.tvVideoTime, 6);
+        sparseIntArray.put(R.id.tvVideoRotateLeft90, 7);
+        sparseIntArray.put(R.id.tvVideoRotateRight90, 8);
+        sparseIntArray.put(R.id.tvVideoRotateHor180, 9);
+        sparseIntArray.put(R.id.tvVideoRotateVer180, 10);
+    }
+
+    public ActivityVideoRotateBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // The size 11 is the highest slot (10) plus one for the root. Adding a view without
+        // raising it puts the new slot outside the array.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, viewIds));
+    }
+
+    private ActivityVideoRotateBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The arguments follow the superclass parameter order, not slot order. For example, slot 5
+        // (ivVideoPlay) comes before slot 2, and slot 9 (tvVideoRotateHor180) comes before slot 7.
+        super(dataBindingComponent, view, 0, (StkEvent1Container) objArr[3], (ImageView) objArr[5], (ImageView) objArr[2], (TextView) objArr[1], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[10], (TextView) objArr[6], (VideoView) objArr[4]);
+        ((LinearLayout) objArr[0]).setTag(null);
+        // The root at slot 0 must be a LinearLayout, or the cast throws. Its tag is cleared before
+        // the root view is tagged with this binding.
+        setRootTag(view);
+        // Marks everything dirty and requests a rebind, so executeBindings runs once after
+        // construction.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound by expression, so this only clears the flags.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // No observable fields are tracked, so changes never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Returns true for every variable id and ignores obj.
+        return true;
+    }
+}

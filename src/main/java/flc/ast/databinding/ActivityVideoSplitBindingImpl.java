@@ -1,0 +1,94 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fanx.ispy.ghjk.R;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+public class ActivityVideoSplitBindingImpl extends ActivityVideoSplitBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+    
+    /**
+     * -1 marks every bit dirty, so pending bindings are reported until executeBindings clears
+     * them.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Slot 0 is the root, so the ids start at 1. Each slot must match the cast at the same
+        // index in the private constructor.
+        sparseIntArray.put(R.id.tvVideoSplitBack, 1);
+        sparseIntArray.put(R.id.ivVideoSplitSave, 2);
+        sparseIntArray.put(R.id.videoView, 3);
+        sparseIntArray.put(R.id.ivVideoPlay, 4);
+        sparseIntArray.put(R.id.tvVideoTime, 5);
+        sparseIntArray.put(R.id.rvSplitList, 6);
+    }
+
+    public ActivityVideoSplitBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // The size 7 is the highest slot (6) plus one for the root. A new view needs a larger
+        // size, or its slot falls outside the array.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIds));
+    }
+
+    private ActivityVideoSplitBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The arguments follow the superclass parameter order. Here ivVideoPlay is slot 4 but
+        // comes first, and videoView is slot 3 but comes last.
+        super(dataBindingComponent, view, 0, (ImageView) objArr[4], (ImageView) objArr[2], (StkRecycleView) objArr[6], (TextView) objArr[1], (TextView) objArr[5], (VideoView) objArr[3]);
+        ((LinearLayout) objArr[0]).setTag(null);
+        // The root at slot 0 must be a LinearLayout, or the cast throws. Its tag is cleared, then
+        // the root view is tagged with this binding.
+        setRootTag(view);
+        // Sets the dirty flag and requests a rebind, so the bindings run once after construction.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // No expressions are bound, so only the flags are reset.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // No observable fields are tracked, so no change requests a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Returns true for any id and keeps nothing.
+        return true;
+    }
+}
