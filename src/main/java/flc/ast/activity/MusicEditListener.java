@@ -29,7 +29,7 @@ public class MusicEditListener implements OnEditorListener {
     @Override
     public void onFailure() {
         activity.dismissDialog();
-        ToastUtils.b(R.string.video_edit_def);
+        ToastUtils.showShort(R.string.video_edit_def);
     }
 
     @Override

@@ -26,13 +26,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import a6.ConvertCallback;
-import b6.VideoConverter;
-import o.FileOpsUtil;
-import o.FileUriConverter;
-import o.JsonUtil;
-import x2.TypeReference;
-import y5.ConverterProvider;
+import videoedit.ConvertCallback;
+import videoeditimpl.VideoConverter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
+import videoeditprovider.ConverterProvider;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaMetadataInfo;
@@ -176,7 +176,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
             return;
         }
         mDataBinding.tvPlayerFormatGs.setText(selFormat);
-        mDataBinding.tvPlayerFormatName.setText(FileOpsUtil.getFileName(videoPath));
+        mDataBinding.tvPlayerFormatName.setText(FileUtils.getFileName(videoPath));
         mDataBinding.tvPlayerFormatFbl.setText(selFbl);
         mDataBinding.tvPlayerFormatMl.setText(selMl);
         mDataBinding.tvPlayerFormatZl.setText(selZl);
@@ -216,7 +216,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
             case R.id.tvPlayerFormatName:
                 // Each time the dialog opens it is filled with the source file name, not with an
                 // earlier confirmed newName.
-                dialogRename.setText(FileOpsUtil.getFileName(videoPath));
+                dialogRename.setText(FileUtils.getFileName(videoPath));
                 myRenameDialog.show();
                 break;
             case R.id.tvPlayerFormatGs:
@@ -240,7 +240,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
                 }
                 else
                 {
-                    ToastUtils.b(R.string.please_sel_format);
+                    ToastUtils.showShort(R.string.please_sel_format);
                 }
                 break;
 
@@ -253,7 +253,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
                 newName = dialogRename.getText().toString();
                 if (TextUtils.isEmpty(newName))
                 {
-                    ToastUtils.b(R.string.please_input_file_name);
+                    ToastUtils.showShort(R.string.please_input_file_name);
                     return;
                 }
                 mDataBinding.tvPlayerFormatName.setText(newName);
@@ -621,7 +621,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
         String gson;
         if (!TextUtils.isEmpty(img))
         {
-            List<String> temp = JsonUtil.fromJson(img, new TypeReference<List<String>>()
+            List<String> temp = GsonUtils.fromJson(img, new TypeToken<List<String>>()
             {
             }.getType());
             // A stored value that parses to null or an empty list is replaced by a list holding
@@ -629,16 +629,16 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
             if (temp != null && temp.size() > 0)
             {
                 temp.addAll(record);
-                gson = JsonUtil.toJson(temp);
+                gson = GsonUtils.toJson(temp);
             }
             else
             {
-                gson = JsonUtil.toJson(record);
+                gson = GsonUtils.toJson(record);
             }
         }
         else
         {
-            gson = JsonUtil.toJson(record);
+            gson = GsonUtils.toJson(record);
         }
         SPUtil.putString(mContext, "PLAYER_RECORD", gson);
     }
@@ -678,12 +678,12 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
                         // selected extension. selFormat is read at this point, not when the
                         // conversion started.
                         String tempPath = FileUtil.generateFilePath("/myTemp", "." + selFormat);
-                        FileOpsUtil.copy(outPath, tempPath);
+                        FileUtils.copy(outPath, tempPath);
                         // Fall back to the original file name when no new name was confirmed
-                        String fileName = TextUtils.isEmpty(newName) ? FileOpsUtil.getFileName(videoPath) : newName;
+                        String fileName = TextUtils.isEmpty(newName) ? FileUtils.getFileName(videoPath) : newName;
                         // The temp file is published under the chosen name plus the extension. The
                         // resulting file path is what gets recorded.
-                        emitter.onNext(FileUriConverter.toFile(FileP2pUtil.copyPrivateVideoToPublic(mContext, tempPath, fileName + "." + selFormat)).getPath());
+                        emitter.onNext(UriUtils.uri2File(FileP2pUtil.copyPrivateVideoToPublic(mContext, tempPath, fileName + "." + selFormat)).getPath());
                     }
 
                     @Override

@@ -10,15 +10,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.j_2;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import fanx.ispy.ghjk.R;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPlayerRecBinding;
-
-import h3.i_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,8 +31,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FileUriConverter;
-import util.JsonUtil;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileP2pUtil;
@@ -37,7 +42,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
-import json.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
     private int mRecordTime = 0;
@@ -60,18 +65,19 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
      * camera and microphone access are given.
      */
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(i_2.VIDEO);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
         mDataBinding.cameraView.setLifecycleOwner(this);
         int width = DensityUtil.getWith(mContext);
-        b4.c size = b4.d_2.b(DensityUtil.getHeight(mContext) * width);
+        SizeSelector size = SizeSelectors.maxArea(DensityUtil.getHeight(mContext) * width);
         // only sizes whose width matches the screen width
-        b4.c widthFilter = b4.d_2.h(candidate -> candidate.a == width);
-        mDataBinding.cameraView.setPictureSize(b4.d_2.a(size, widthFilter));
-        // f() switches the UI to the recording look and starts the timer. e() restores the idle
-        // look, shows the player area again and stops the timer.
-        mDataBinding.cameraView.r.add(new g3.c() {
+        SizeSelector widthFilter = SizeSelectors.withFilter(candidate -> candidate.getWidth() == width);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, widthFilter));
+        // onVideoRecordingStart() switches the UI to the recording look and starts the timer.
+        // onVideoRecordingEnd() restores the idle look, shows the player area again and stops the
+        // timer.
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
                 mDataBinding.tvPlayerRecTime.setTextColor(Color.BLACK);
                 mDataBinding.tvPlayerRecTime.setBackgroundResource(R.drawable.shape_rec_on);
                 mDataBinding.ivPlayerRecStart.setImageResource(R.drawable.an_lz2);
@@ -81,7 +87,7 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
             }
 
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 mDataBinding.tvPlayerRecTime.setTextColor(Color.WHITE);
                 mDataBinding.tvPlayerRecTime.setBackgroundResource(R.drawable.shape_rec_off);
                 mDataBinding.ivPlayerRecStart.setImageResource(R.drawable.an_lz);
@@ -91,9 +97,9 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
             }
 
             @Override
-            public void g(@NonNull j_2 result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
                 // A result without a file is rethrown rather than played or saved.
-                File videoFile = result.a;
+                File videoFile = result.getFile();
                 if (videoFile == null) {
                     throw new RuntimeException("File is only available when takeVideo(File) is used.");
                 } else {
@@ -106,7 +112,7 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
                     RxUtil.create(new RxUtil.Callback<String>() {
                         @Override
                         public void doBackground(ObservableEmitter<String> emitter) {
-                            String destPath = FileUriConverter.toFile(FileP2pUtil.copyPrivateVideoToPublic(mContext, path)).getPath();
+                            String destPath = UriUtils.uri2File(FileP2pUtil.copyPrivateVideoToPublic(mContext, path)).getPath();
                             emitter.onNext(destPath);
                         }
 
@@ -119,19 +125,19 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
             }
 
             @Override
-            public void a() {
+            public void onCameraClosed() {
             }
 
             @Override
-            public void b(@NonNull g3.b event) {
+            public void onCameraError(@NonNull CameraException event) {
             }
 
             @Override
-            public void c(@NonNull g3.e_2 options) {
+            public void onCameraOpened(@NonNull CameraOptions options) {
             }
 
             @Override
-            public void d(@NonNull com.otaliastudios.cameraview.i_2 captured) {
+            public void onPictureTaken(@NonNull PictureResult captured) {
             }
         });
     }
@@ -142,8 +148,8 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
         if (id == R.id.ivPlayerRecReset) {
             // Reset is refused while recording. Playback is paused before the container is hidden,
             // so the clip does not keep playing out of sight.
-            if (mDataBinding.cameraView.e()) {
-                ToastUtils.b(R.string.rec_ing);
+            if (mDataBinding.cameraView.isTakingVideo()) {
+                ToastUtils.showShort(R.string.rec_ing);
                 return;
             }
             if (mDataBinding.videoView.isPlaying()) {
@@ -155,18 +161,15 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
             // The one button toggles recording: it stops a recording in progress, otherwise it
             // starts one into a new file. A null path from generateVideoFilePath leaves recording
             // off with no message.
-            if (mDataBinding.cameraView.e()) {
+            if (mDataBinding.cameraView.isTakingVideo()) {
                 CameraView cameraView = mDataBinding.cameraView;
-                cameraView.n.S0();
-                cameraView.i.post(new g3.h_2(cameraView));
+                cameraView.stopVideo();
             } else {
                 String path = WorkPathUtil.generateVideoFilePath(null);
                 if (path != null) {
                     CameraView cameraView = mDataBinding.cameraView;
                     File file = new File(path);
-                    j_2.a_2 options = new j_2.a_2();
-                    cameraView.n.V0(options, file);
-                    cameraView.i.post(new g3.g_2(cameraView));
+                    cameraView.takeVideo(file);
                 }
             }
         } else if (id == R.id.ivVideoPlay) {
@@ -202,14 +205,14 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
         strings.add(filePath);
         String json = SPUtil.getString(mContext, "PLAYER_RECORD", "");
         if (TextUtils.isEmpty(json)) {
-            json = JsonUtil.toJson(strings);
+            json = GsonUtils.toJson(strings);
         } else {
-            List<String> urlList = JsonUtil.fromJson(json, new TypeReference<List<String>>() {}.getType());
+            List<String> urlList = GsonUtils.fromJson(json, new TypeToken<List<String>>() {}.getType());
             if (urlList == null || urlList.size() <= 0) {
-                json = JsonUtil.toJson(strings);
+                json = GsonUtils.toJson(strings);
             } else {
                 urlList.addAll(strings);
-                json = JsonUtil.toJson(urlList);
+                json = GsonUtils.toJson(urlList);
             }
         }
         SPUtil.putString(mContext, "PLAYER_RECORD", json);

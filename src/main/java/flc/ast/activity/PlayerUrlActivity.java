@@ -13,11 +13,11 @@ import flc.ast.databinding.ActivityPlayerUrlBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.utils.SPUtil;
 
-import json.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 public class PlayerUrlActivity extends BaseAc<ActivityPlayerUrlBinding> {
 
@@ -50,7 +50,7 @@ public class PlayerUrlActivity extends BaseAc<ActivityPlayerUrlBinding> {
             // Only empty input is rejected. Whitespace or text that is not a URL is passed on and
             // saved as it is.
             if (TextUtils.isEmpty(videoPlayUrl)) {
-                ToastUtils.b(R.string.please_input_url);
+                ToastUtils.showShort(R.string.please_input_url);
                 return;
             }
             // The URL is set before startActivity, so it is in place when PlayActivity is
@@ -70,14 +70,14 @@ public class PlayerUrlActivity extends BaseAc<ActivityPlayerUrlBinding> {
         strings.add(filePath);
         String json = SPUtil.getString(mContext, "PLAYER_RECORD", "");
         if (TextUtils.isEmpty(json)) {
-            json = JsonUtil.toJson(strings);
+            json = GsonUtils.toJson(strings);
         } else {
-            List<String> urlList = JsonUtil.fromJson(json, new TypeReference<List<String>>() {}.getType());
+            List<String> urlList = GsonUtils.fromJson(json, new TypeToken<List<String>>() {}.getType());
             if (urlList == null || urlList.size() <= 0) {
-                json = JsonUtil.toJson(strings);
+                json = GsonUtils.toJson(strings);
             } else {
                 urlList.addAll(strings);
-                json = JsonUtil.toJson(urlList);
+                json = GsonUtils.toJson(urlList);
             }
         }
         SPUtil.putString(mContext, "PLAYER_RECORD", json);

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import image.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -28,9 +28,9 @@ public class SaveVideoCallback implements RxUtil.Callback<String> {
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         //保存贴纸
-        Bitmap bitmap = BitmapSaver.viewToBitmap(activity.mDataBinding.f);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.stickerView);
         String pngPath = FileUtil.generateFilePath("/myTemp", ".png");
-        BitmapSaver.save(bitmap, pngPath, Bitmap.CompressFormat.PNG);
+        ImageUtils.save(bitmap, pngPath, Bitmap.CompressFormat.PNG);
         emitter.onNext(pngPath);
     }
 

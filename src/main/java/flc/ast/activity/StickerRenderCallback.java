@@ -6,7 +6,7 @@ import VideoHandle.EpVideo;
 
 import android.graphics.Bitmap;
 
-import bitmaputil.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -14,7 +14,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 public class StickerRenderCallback implements RxUtil.Callback<String> {
-    private final VideoStickerActivity activity;
+    final VideoStickerActivity activity;
 
     public StickerRenderCallback(VideoStickerActivity activity) {
         this.activity = activity;
@@ -23,11 +23,11 @@ public class StickerRenderCallback implements RxUtil.Callback<String> {
     @Override
     public void doBackground(ObservableEmitter<String> emitter) {
         // The overlay is captured at the view's size, not at the video's pixel size.
-        Bitmap bitmap = BitmapSaver.captureView(activity.mDataBinding.ivStickerView);
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.ivStickerView);
 
         String picPath = FileUtil.generateFilePath("/myTemp", ".png");
 
-        BitmapSaver.saveBitmap(bitmap, picPath, Bitmap.CompressFormat.PNG);
+        ImageUtils.save(bitmap, picPath, Bitmap.CompressFormat.PNG);
         emitter.onNext(picPath);
     }
 

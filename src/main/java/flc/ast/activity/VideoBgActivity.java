@@ -81,7 +81,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_to_album);
+                        ToastUtils.showShort(R.string.save_to_album);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -90,7 +90,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
             @Override
             public void onFailure() {
                 dismissDialog();
-                ToastUtils.b(R.string.video_edit_def);
+                ToastUtils.showShort(R.string.video_edit_def);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.tvVideoBgTime.setText("00:00" + TimeUtil.getMmss(videoLength));
+        mDataBinding.tvVideoBgTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

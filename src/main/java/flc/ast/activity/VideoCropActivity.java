@@ -290,7 +290,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
                     @Override
                     public void accept(String dst) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_to_album);
+                        ToastUtils.showShort(R.string.save_to_album);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -305,7 +305,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
             @Override
             public void onError(String err) {
                 dismissDialog();
-                ToastUtils.b(R.string.video_edit_def);
+                ToastUtils.showShort(R.string.video_edit_def);
             }
         });
     }

@@ -73,7 +73,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.tvVideoCutTitle);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         mDataBinding.tvVideoCutBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,7 +203,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // Untouched sliders leave both times at 0, so saving is refused with a hint instead of
         // cutting.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.cut_tip);
+            ToastUtils.showShort(R.string.cut_tip);
         } else {
             showDialog(getString(R.string.cut_ing));
             VideoConverterHolder holder = ConverterProvider.converter;
@@ -221,9 +221,10 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
                         @Override
                         public void accept(String dst) {
-                            // Inside this anonymous callback, this is the RxUtil.Callback, not the
-                            // activity. The task runs after a 1000 ms delay on a new Handler.
-                            BackToHomeTask backToHomeTask = new BackToHomeTask(this);
+                            // Inside this anonymous callback, this is the RxUtil.Callback, so the
+                            // activity is passed as VideoCutActivity.this. The task runs after a
+                            // 1000 ms delay on a new Handler.
+                            BackToHomeTask backToHomeTask = new BackToHomeTask(VideoCutActivity.this);
                             new Handler().postDelayed(backToHomeTask, 1000);
                         }
                     });
@@ -237,7 +238,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 @Override
                 public void onError(String err) {
                     dismissDialog();
-                    ToastUtils.b(R.string.video_edit_def);
+                    ToastUtils.showShort(R.string.video_edit_def);
                 }
             });
         }

@@ -209,7 +209,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
 
             @Override
             public void accept(String s) {
-                new Handler().postDelayed(new ExitAfterSaveTask(this), 1000);
+                new Handler().postDelayed(new ExitAfterSaveTask(VideoMusicActivity.this), 1000);
             }
         });
     }

@@ -1,13 +1,13 @@
 package flc.ast.activity;
 
-import a6.ConvertCallback;
+import videoedit.ConvertCallback;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import b6.VideoConverter;
+import videoeditimpl.VideoConverter;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -24,7 +24,7 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import y5.ConverterProvider;
+import videoeditprovider.ConverterProvider;
 
 /**
  * Previews the video at videoPath and applies rotations or mirrors to it. Each result replaces
@@ -149,7 +149,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
             @Override
             public void accept(String s) {
-                new Handler().postDelayed(new RotateSaveDelayTask(this), 1000);
+                new Handler().postDelayed(new RotateSaveDelayTask(VideoRotateActivity.this), 1000);
             }
         });
     }
@@ -179,9 +179,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.video_edit_def);
+                ToastUtils.showShort(R.string.video_edit_def);
             }
         };
         ((VideoConverter) ConverterProvider.converter).convert(videoPath, angle, isMirror, convertCallback);

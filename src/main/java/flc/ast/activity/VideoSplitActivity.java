@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import convertapi.ConvertCallback;
-import converter.ConverterProvider;
+import videoedit.ConvertCallback;
+import videoeditprovider.ConverterProvider;
 
 import fanx.ispy.ghjk.R;
 
@@ -104,7 +104,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_to_album);
+                        ToastUtils.showShort(R.string.save_to_album);
                         startActivity(HomeActivity.class);
                     }
                 });
@@ -120,7 +120,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
             @Override
             public void onError(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.video_edit_def);
+                ToastUtils.showShort(R.string.video_edit_def);
             }
         });
     }
@@ -221,7 +221,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         } else if (id == R.id.ivVideoSplitSave) {
             // The save button needs at least two clips.
             if (listShow.size()<2) {
-                ToastUtils.b(R.string.please_sel_two_video_split);
+                ToastUtils.showShort(R.string.please_sel_two_video_split);
                 return;
             }
             saveVideo();
@@ -239,7 +239,7 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
 
             // At least one clip is always kept, so the player always has a path.
             if (listShow.size()==1){
-                ToastUtils.b(R.string.please_save_one_video);
+                ToastUtils.showShort(R.string.please_save_one_video);
                 return;
             }
             // This removes by value, not by index. If the same path appears twice, only its first

@@ -188,7 +188,7 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
                 }, 500);
 
             } else {
-                ToastUtils.b(R.string.please_sel_sticker);
+                ToastUtils.showShort(R.string.please_sel_sticker);
             }
 
         }

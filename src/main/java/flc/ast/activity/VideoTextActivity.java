@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import text.StringBuilderFactory;
-
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -53,7 +51,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.h.setText(TimeUtil.getMmss(mDataBinding.i.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+            mDataBinding.secondText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -65,13 +63,13 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.g.setOnClickListener(v -> finish());
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.firstText.setOnClickListener(v -> finish());
+        mDataBinding.secondImage.setOnClickListener(this);
+        mDataBinding.firstImage.setOnClickListener(this);
+        mDataBinding.thirdImage.setOnClickListener(this);
+        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         colorAdapter = new ColorAdapter();
-        mDataBinding.e.setAdapter(colorAdapter);
+        mDataBinding.recycleView.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
 
@@ -92,7 +90,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         list.add(new MyColorBean("#FF320D", false));
         list.add(new MyColorBean("#FA6400", false));
         colorAdapter.setList(list);
-        mDataBinding.f.setTextColor(Color.parseColor("#D8D8D8"));
+        mDataBinding.stickerView.setTextColor(Color.parseColor("#D8D8D8"));
         setSticker();
         setPlayer();
     }
@@ -113,34 +111,34 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         oldPosition = position;
         colorAdapter.getItem(oldPosition).selected = true;
         colorAdapter.notifyItemChanged(oldPosition);
-        mDataBinding.f.setTextColor(Color.parseColor(colorAdapter.getItem(oldPosition).getColor()));
+        mDataBinding.stickerView.setTextColor(Color.parseColor(colorAdapter.getItem(oldPosition).getColor()));
     }
 
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivVideoPlay:
-                if (mDataBinding.i.isPlaying()) {
-                    mDataBinding.b.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.i.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.firstImage.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.b.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.i.start();
+                    mDataBinding.firstImage.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
             case R.id.ivVideoTextShow:
-                if (TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
-                    ToastUtils.b(R.string.please_input_text);
+                if (TextUtils.isEmpty(mDataBinding.editText.getText().toString())) {
+                    ToastUtils.showShort(R.string.please_input_text);
                     return;
                 }
-                mDataBinding.f.setText(mDataBinding.a.getText().toString());
+                mDataBinding.stickerView.setText(mDataBinding.editText.getText().toString());
                 break;
             case R.id.ivVideoTextSave:
                 // Disabled so repeated taps do not start another save while one is pending.
-                mDataBinding.c.setEnabled(false);
-                mDataBinding.f.setShowHelpBox(false);
+                mDataBinding.secondImage.setEnabled(false);
+                mDataBinding.stickerView.setShowHelpBox(false);
                 // The delay gives the sticker time to redraw without its help box before
                 // SaveVideoCallback captures it as a bitmap.
                 new Handler().postDelayed(this::saveVideo, 500);
@@ -155,40 +153,40 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.h.setText(StringBuilderFactory.create("00:00").append(TimeUtil.getMmss(videoLength)).toString());
-        mDataBinding.i.setVideoPath(videoPath);
+        mDataBinding.secondText.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows a frame rather than a blank view.
-        mDataBinding.i.seekTo(1);
+        mDataBinding.videoView.seekTo(1);
         // When playback ends, reset the label, show the play icon, rewind and stop the label
         // updates.
-        mDataBinding.i.setOnCompletionListener(mp -> {
-            mDataBinding.h.setText(StringBuilderFactory.create("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
-            mDataBinding.b.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.setOnCompletionListener(mp -> {
+            mDataBinding.secondText.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+            mDataBinding.firstImage.setImageResource(R.drawable.icon_bf);
             mp.seekTo(1);
             stopTime();
         });
-        mDataBinding.b.setImageResource(R.drawable.icon_zt);
-        mDataBinding.i.start();
+        mDataBinding.firstImage.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.start();
         startTime();
     }
 
     private void setSticker() {
         // The video's pixel size is known only once prepared. Until then both stay 0, and
         // SaveVideoCallback draws the sticker at that size.
-        mDataBinding.i.setOnPreparedListener(mediaPlayer -> {
+        mDataBinding.videoView.setOnPreparedListener(mediaPlayer -> {
             videoWidth = mediaPlayer.getVideoWidth();
             videoHeight = mediaPlayer.getVideoHeight();
         });
         // Keep the text sticker the same size as the video view
-        mDataBinding.i.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int leftTopX, int leftTopY, int rightBottomX, int rightBottomY, int oldLeftTopX, int oldLeftTopY, int oldRightBottomX, int oldRightBottomY) {
                 // Assumes the sticker's parent is a RelativeLayout. The sticker tracks the video
                 // view's size so that its bitmap covers the same area.
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mDataBinding.f.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mDataBinding.stickerView.getLayoutParams();
                 params.width = rightBottomX - leftTopX;
                 params.height = rightBottomY - leftTopY;
-                mDataBinding.f.setLayoutParams(params);
+                mDataBinding.stickerView.setLayoutParams(params);
             }
         });
     }

@@ -10,7 +10,7 @@ import fanx.ispy.ghjk.R;
 
 import flc.ast.bean.MyCropBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -24,7 +24,7 @@ public class CropAdapter extends StkProviderMultiAdapter<MyCropBean> {
         addItemProvider(new CropItemProvider());
     }
 
-    public class CropItemProvider extends ItemProvider<MyCropBean> {
+    public class CropItemProvider extends BaseItemProvider<MyCropBean> {
 
         @Override
         public int getItemViewType() {

@@ -11,7 +11,7 @@ import fanx.ispy.ghjk.R;
 
 import java.util.Locale;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +26,7 @@ public class Movie1Adapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new Movie1ItemProvider());
     }
 
-    public class Movie1ItemProvider extends ItemProvider<StkResBean> {
+    public class Movie1ItemProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {

@@ -12,7 +12,7 @@ import fanx.ispy.ghjk.R;
 
 import java.util.Locale;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -28,7 +28,7 @@ public class Movie2Adapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new MyChannelItemProvider());
     }
 
-    public class MyChannelItemProvider extends ItemProvider<StkResBean> {
+    public class MyChannelItemProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {
@@ -49,7 +49,7 @@ public class Movie2Adapter extends StkProviderMultiAdapter<StkResBean> {
             // and rendered with Html.fromHtml.
             String descTitle = "<font color='#FDA00F'>" + Movie2Adapter.this.getContext().getString(R.string.desc_text) + "</font>";
             baseViewHolder.setText(R.id.tvMovie2ItemDesc,
-                    Html.fromHtml(descTitle + " " + android.support.v4.media.b.a("<font color='#8D8D8D'>", desc, "</font>")));
+                    Html.fromHtml(descTitle + " " + "<font color='#8D8D8D'>" + desc + "</font>"));
 
             int scoreTotal = item.getScore_total();
             int scoreCount = item.getScore_count();

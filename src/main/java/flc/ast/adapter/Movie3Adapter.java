@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import fanx.ispy.ghjk.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +25,7 @@ public class Movie3Adapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new Movie3ItemProvider());
     }
 
-    public class Movie3ItemProvider extends ItemProvider<StkResBean> {
+    public class Movie3ItemProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {

@@ -11,7 +11,7 @@ import fanx.ispy.ghjk.R;
 
 import flc.ast.bean.MyMusicBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +25,7 @@ public class MusicAdapter extends StkProviderMultiAdapter<MyMusicBean> {
         addItemProvider(new MusicItemProvider());
     }
 
-    public class MusicItemProvider extends ItemProvider<MyMusicBean> {
+    public class MusicItemProvider extends BaseItemProvider<MyMusicBean> {
 
         @Override
         public int getItemViewType() {
@@ -45,7 +45,7 @@ public class MusicAdapter extends StkProviderMultiAdapter<MyMusicBean> {
             baseViewHolder.setImageResource(R.id.ivMusicItemImg, res);
             // Both branches set visibility and color. Recycled view holders would otherwise keep
             // the previous item's state.
-            if (item.selected) {
+            if (item.playing) {
                 baseViewHolder.getView(R.id.ivMusicItemSel).setVisibility(View.VISIBLE);
                 baseViewHolder.setTextColor(R.id.tvMusicItemName, Color.parseColor("#000000"));
             } else {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import fanx.ispy.ghjk.R;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -33,7 +33,7 @@ public class SplitAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new SplitItemProvider());
     }
 
-    public class SplitItemProvider extends ItemProvider<String> {
+    public class SplitItemProvider extends BaseItemProvider<String> {
         @Override
         public int getItemViewType() {
             return 1;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callback.ResCallback;
+import callback.ResultCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
@@ -74,7 +74,7 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding> {
     private void getBanner(final Banner banner, String url) {
         // Requests page 1 with 3 items. On failure, null or an empty list, the banner gets no
         // adapter and is never started.
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, 3), true, new ResCallback() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, 3), true, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
                 List list = (List) data;
@@ -83,9 +83,9 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding> {
                         MyBannerAdapter myBannerAdapter = new MyBannerAdapter(list, mContext);
                         banner.setAdapter(myBannerAdapter);
                         banner.setBannerGalleryEffect(0, 0, 0, 1.0f);
-                        // Inside this callback, `this` is the anonymous ResCallback, not the
-                        // fragment.
-                        banner.setOnBannerListener(new BannerClickListener(this, list));
+                        // Inside this callback, `this` is the anonymous ResultCallback, so the
+                        // fragment is passed as MovieFragment.this.
+                        banner.setOnBannerListener(new BannerClickListener(MovieFragment.this, list));
                         banner.isAutoLoop(true);
                         banner.start();
                     }
@@ -99,7 +99,7 @@ public class MovieFragment extends BaseNoModelFragment<FragmentMovieBinding> {
      * adapter keeps its current contents.
      */
     private void getData(BaseQuickAdapter adapter, String url, int pagesize) {
-        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, pagesize), true, new ResCallback() {
+        StkResApi.getTagResourceList(this, url, StkResApi.createParamMap(1, pagesize), true, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
                 List list = (List) data;

@@ -28,9 +28,9 @@ import gallery.GalleryAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -47,7 +47,7 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding>{
     private void clearRecord(){
         showDialog(getString(R.string.clear_ing));
         List<String> list=new ArrayList<>();
-        String listStr= JsonUtil.toJson(list);
+        String listStr= GsonUtils.toJson(list);
         SPUtil.putString(mContext,"PLAYER_RECORD",listStr);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -71,7 +71,7 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding>{
         if(TextUtils.isEmpty(listStr)){
             return;
         }
-        List<String> list= (List<String>) JsonUtil.fromJson(listStr, new TypeReference<List<String>>() {}.getType());
+        List<String> list= (List<String>) GsonUtils.fromJson(listStr, new TypeToken<List<String>>() {}.getType());
         if(list!=null&&list.size()>0){
             recordAdapter.setList(list);
             mDataBinding.recordList.setVisibility(View.VISIBLE);

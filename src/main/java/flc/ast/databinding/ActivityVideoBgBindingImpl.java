@@ -1,0 +1,95 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fanx.ispy.ghjk.R;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+public class ActivityVideoBgBindingImpl extends ActivityVideoBgBinding {
+    @Nullable
+    public static final SparseIntArray viewIds;
+
+    /**
+     * -1 sets every dirty bit, so a new binding reports pending bindings until executeBindings
+     * runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Slot 0 is the root, so the ids start at 1, in layout order.
+        sparseIntArray.put(R.id.ivVideoBgBack, 1);
+        sparseIntArray.put(R.id.ivVideoBgSave, 2);
+        sparseIntArray.put(R.id.container, 3);
+        sparseIntArray.put(R.id.viewVideoBgColor, 4);
+        sparseIntArray.put(R.id.videoView, 5);
+        sparseIntArray.put(R.id.ivVideoPlay, 6);
+        sparseIntArray.put(R.id.tvVideoBgTime, 7);
+        sparseIntArray.put(R.id.rvVideoBgColor, 8);
+    }
+
+    public ActivityVideoBgBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // The array size 9 is the highest slot (8) plus one for the root.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, viewIds));
+    }
+
+    private ActivityVideoBgBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The arguments follow the superclass parameter order, not slot order.
+        super(dataBindingComponent, view, 0, (StkEvent1Container) objArr[3], (ImageView) objArr[1], (ImageView) objArr[2], (ImageView) objArr[6], (StkRecycleView) objArr[8], (TextView) objArr[7], (VideoView) objArr[5], (View) objArr[4]);
+        ((LinearLayout) objArr[0]).setTag(null);
+        // The root at slot 0 must be a LinearLayout. Its tag is cleared before the root view is
+        // tagged with this binding.
+        setRootTag(view);
+        // Marks everything dirty and requests a rebind, so executeBindings runs once after
+        // construction.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // No expressions are bound, so running the bindings only clears the flags.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // No observable fields are tracked, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Returns true for every variable id and does not store obj.
+        return true;
+    }
+}
