@@ -15,13 +15,12 @@ import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityMovieDayBinding;
 
 import java.util.List;
+import java.util.Locale;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
-
-import strings.StringConcat;
 
 public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
     private String url = "";
@@ -34,17 +33,17 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
                 List<StkResBean> list = (List<StkResBean>) data;
                 if (isSuc && list != null && list.size() != 0) {
                     StkResBean stkResBean = list.get(0);
-                    Glide.with(mContext).load(stkResBean.getThumbUrl()).into(mDataBinding.c);
-                    mDataBinding.l.setText(stkResBean.getName());
-                    mDataBinding.i.setText(stkResBean.getDesc());
-                    mDataBinding.j.setText(getKind(stkResBean.getTagNameList()));
+                    Glide.with(mContext).load(stkResBean.getThumbUrl()).into(mDataBinding.ivMovieDayImg);
+                    mDataBinding.tvMovieDayName.setText(stkResBean.getName());
+                    mDataBinding.tvMovieDayDesc.setText(stkResBean.getDesc());
+                    mDataBinding.tvMovieDayKind.setText(getKind(stkResBean.getTagNameList()));
                     float score = getScore(stkResBean.getScore_total(), stkResBean.getScore_count());
-                    mDataBinding.m.setText(score + "");
-                    mDataBinding.d.setImageResource(lightUp(score, 2));
-                    mDataBinding.e.setImageResource(lightUp(score, 4));
-                    mDataBinding.f.setImageResource(lightUp(score, 6));
-                    mDataBinding.g.setImageResource(lightUp(score, 8));
-                    mDataBinding.h.setImageResource(lightUp(score, 10));
+                    mDataBinding.tvMovieDayScore.setText(score + "");
+                    mDataBinding.ivMovieDayStar1.setImageResource(lightUp(score, 2));
+                    mDataBinding.ivMovieDayStar2.setImageResource(lightUp(score, 4));
+                    mDataBinding.ivMovieDayStar3.setImageResource(lightUp(score, 6));
+                    mDataBinding.ivMovieDayStar4.setImageResource(lightUp(score, 8));
+                    mDataBinding.ivMovieDayStar5.setImageResource(lightUp(score, 10));
                     url = stkResBean.getUrl();
                     name = stkResBean.getName();
                 }
@@ -58,14 +57,14 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
         }
         String kind = "";
         for (String s : tagNameList) {
-            kind = StringConcat.concat("", s);
+            kind = kind + "/" + s;
         }
         return kind.replaceFirst("/", "");
     }
 
     private float getScore(int scoreTotal, int scoreCount) {
         float score = scoreTotal != 0 && scoreCount != 0 ? scoreTotal * 1f / (scoreCount * 1f) : 5f;
-        return Float.parseFloat(String.format("", score));
+        return Float.parseFloat(String.format(Locale.US, "%.1f", score));
     }
 
     private int lightUp(float score, int n) {
@@ -79,15 +78,15 @@ public class MovieDayActivity extends BaseAc<ActivityMovieDayBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         //标题栏返回
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivMovieDayBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.k.setOnClickListener(this);
+        mDataBinding.tvMovieDayLook.setOnClickListener(this);
     }
 
     @Override

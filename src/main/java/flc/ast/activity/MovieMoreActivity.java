@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import callback.ResultCallback;
 
@@ -21,10 +23,6 @@ import flc.ast.adapter.Movie1Adapter;
 import flc.ast.adapter.Movie2Adapter;
 import flc.ast.adapter.Movie3Adapter;
 import flc.ast.databinding.ActivityMovieMoreBinding;
-
-import footer.RefreshFooterView;
-
-import header.RefreshHeaderView;
 
 import java.util.List;
 
@@ -52,7 +50,7 @@ public class MovieMoreActivity extends BaseAc<ActivityMovieMoreBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivMovieMoreBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -64,64 +62,61 @@ public class MovieMoreActivity extends BaseAc<ActivityMovieMoreBinding> {
     public void initData() {
         switch (kind) {
             case 0:
-                mDataBinding.g.setText(R.string.movie_kind1_subtitle1);
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+                mDataBinding.tvMovieMoreTitle.setText(R.string.movie_kind1_subtitle1);
+                mDataBinding.rvMovieMoreList1.setVisibility(View.VISIBLE);
+                mDataBinding.rvMovieMoreList1.setLayoutManager(new GridLayoutManager(mContext, 3));
                 movie1Adapter = new Movie1Adapter();
-                mDataBinding.c.setAdapter(movie1Adapter);
+                mDataBinding.rvMovieMoreList1.setAdapter(movie1Adapter);
                 movie1Adapter.setOnItemClickListener(this);
                 selUrl = "http://api.example/api/tag/getTagResourceList/H8tOPevVc9v";
                 break;
             case 1:
-                mDataBinding.g.setText(R.string.movie_kind1_subtitle2);
-                mDataBinding.d.setVisibility(View.VISIBLE);
-                mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                mDataBinding.tvMovieMoreTitle.setText(R.string.movie_kind1_subtitle2);
+                mDataBinding.rvMovieMoreList2.setVisibility(View.VISIBLE);
+                mDataBinding.rvMovieMoreList2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 movie2Adapter = new Movie2Adapter();
-                mDataBinding.d.setAdapter(movie2Adapter);
+                mDataBinding.rvMovieMoreList2.setAdapter(movie2Adapter);
                 movie2Adapter.setOnItemClickListener(this);
                 selUrl = "http://api.example/api/tag/getTagResourceList/f8LQIVRXADP";
                 break;
             case 2:
-                mDataBinding.g.setText(R.string.movie_kind2_subtitle);
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                mDataBinding.tvMovieMoreTitle.setText(R.string.movie_kind2_subtitle);
+                mDataBinding.rvMovieMoreList3.setVisibility(View.VISIBLE);
+                mDataBinding.rvMovieMoreList3.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 movie3Adapter = new Movie2Adapter();
-                mDataBinding.e.setAdapter(movie3Adapter);
+                mDataBinding.rvMovieMoreList3.setAdapter(movie3Adapter);
                 movie3Adapter.setOnItemClickListener(this);
                 selUrl = "http://api.example/api/tag/getTagResourceList/U6nm3izQRL7";
                 break;
             case 3:
-                mDataBinding.g.setText(R.string.movie_kind3_subtitle);
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 2));
+                mDataBinding.tvMovieMoreTitle.setText(R.string.movie_kind3_subtitle);
+                mDataBinding.rvMovieMoreList4.setVisibility(View.VISIBLE);
+                mDataBinding.rvMovieMoreList4.setLayoutManager(new GridLayoutManager(mContext, 2));
                 movie4Adapter = new Movie3Adapter();
-                mDataBinding.f.setAdapter(movie4Adapter);
+                mDataBinding.rvMovieMoreList4.setAdapter(movie4Adapter);
                 movie4Adapter.setOnItemClickListener(this);
                 selUrl = "http://api.example/api/tag/getTagResourceList/lE9of5zp62F";
                 break;
         }
         getData();
-        mDataBinding.b.setRefreshHeader(new RefreshHeaderView(mContext));
-        mDataBinding.b.setRefreshFooter(new RefreshFooterView(mContext));
-        SmartRefreshLayout smartRefreshLayout = mDataBinding.b;
-        // one listener serves both refresh and load more
-        smartRefreshLayout.mLoadMoreListener = smartRefreshLayout.mRefreshListener = new OnRefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getData();
-                mDataBinding.b.finishLoadMore(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.b.finishRefresh(refreshTime);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
-        };
-        // load more stays on unless it is switched to manual mode
-        smartRefreshLayout.mEnableLoadMore = smartRefreshLayout.mEnableLoadMore || !smartRefreshLayout.mManualLoadMore;
+        });
     }
 
     private void getData() {

@@ -34,13 +34,13 @@ public class MovieSearchActivity extends BaseAc<ActivityMovieSearchBinding> {
                 StkResSetBean data = (StkResSetBean) result;
                 dismissDialog();
                 if (isSuc && data != null && data.articleList != null && data.articleList.size() != 0) {
-                    mDataBinding.f.setText(String.format(getString(R.string.search_result_text), data.articleList.size() + ""));
+                    mDataBinding.tvMovieSearchResult.setText(String.format(getString(R.string.search_result_text), data.articleList.size() + ""));
                     searchAdapter.setList(data.articleList);
-                    mDataBinding.e.setVisibility(View.VISIBLE);
-                    mDataBinding.d.setVisibility(View.GONE);
+                    mDataBinding.rvMovieSearchList.setVisibility(View.VISIBLE);
+                    mDataBinding.ivMovieSearchNoData.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.e.setVisibility(View.GONE);
-                    mDataBinding.d.setVisibility(View.VISIBLE);
+                    mDataBinding.rvMovieSearchList.setVisibility(View.GONE);
+                    mDataBinding.ivMovieSearchNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -53,33 +53,33 @@ public class MovieSearchActivity extends BaseAc<ActivityMovieSearchBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         //标题栏返回
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivMovieSearchBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.tvMovieSearchStart.setOnClickListener(this);
+        mDataBinding.rvMovieSearchList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         searchAdapter = new Movie2Adapter();
-        mDataBinding.e.setAdapter(searchAdapter);
+        mDataBinding.rvMovieSearchList.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.f.setText(String.format(getString(R.string.search_result_text), "0"));
+        mDataBinding.tvMovieSearchResult.setText(String.format(getString(R.string.search_result_text), "0"));
     }
 
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == R.id.tvMovieSearchStart) {
-            String txtKey = mDataBinding.b.getText().toString();
+            String txtKey = mDataBinding.etMovieSearch.getText().toString();
             if (TextUtils.isEmpty(txtKey)) {
-                ToastUtils.b(R.string.please_input_key_text);
+                ToastUtils.showShort(R.string.please_input_key_text);
                 return;
             }
             showDialog(getString(R.string.search_ing));

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import fanx.ispy.ghjk.R;
 
 import files.AlbumFileFilter;
-import files.FileOpsUtil;
-import files.PathUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AlbumAdapter;
@@ -23,11 +23,11 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import pickbuilder.PickBuilder;
-
 import pickcallback.PickResultCallback;
 
 import picker.MediaPicker;
+
+import pickoption.MediaPickOptions;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
@@ -38,14 +38,14 @@ public class PlayerAlbumActivity extends BaseAc<ActivityPlayerAlbumBinding> {
     private AlbumAdapter albumAdapter;
 
     final void getData() {
-        List list = FileOpsUtil.listFilesWithFilter(FileOpsUtil.getFileByPath(PathUtil.getBasePath() + "/myAlbum"), new AlbumFileFilter(), false);
+        List list = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/myAlbum"), new AlbumFileFilter(), false);
         if (list.size() > 0) {
             albumAdapter.setList(list);
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.rvPlayerAlbumList.setVisibility(View.VISIBLE);
+            mDataBinding.ivPlayerAlbumNoData.setVisibility(View.GONE);
         } else {
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.rvPlayerAlbumList.setVisibility(View.GONE);
+            mDataBinding.ivPlayerAlbumNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -54,7 +54,7 @@ public class PlayerAlbumActivity extends BaseAc<ActivityPlayerAlbumBinding> {
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                FileOpsUtil.delete(path);
+                FileUtils.delete(path);
                 emitter.onNext("");
             }
 
@@ -76,10 +76,10 @@ public class PlayerAlbumActivity extends BaseAc<ActivityPlayerAlbumBinding> {
             @Override
             public void onGranted() {
                 PlayerAlbumActivity activity = PlayerAlbumActivity.this;
-                MediaPicker mediaPicker = new MediaPicker(activity);
-                PickBuilder pickBuilder = new PickBuilder(2, mediaPicker);
-                pickBuilder.options.maxSelectCount = 5;
-                pickBuilder.start(new PickResultCallback() {
+                MediaPickOptions mediaPickOptions = new MediaPickOptions(activity);
+                MediaPicker mediaPicker = new MediaPicker(2, mediaPickOptions);
+                mediaPicker.options.maxCount = 5;
+                mediaPicker.pick(new PickResultCallback() {
                     @Override
                     public void onResult(Object obj) {
                         List<SelectMediaEntity> list = (List<SelectMediaEntity>) obj;
@@ -98,7 +98,7 @@ public class PlayerAlbumActivity extends BaseAc<ActivityPlayerAlbumBinding> {
             public void doBackground(ObservableEmitter emitter) {
                 for (SelectMediaEntity stkCustomMedia : list) {
                     String path = FileUtil.generateFilePath("/myAlbum", "");
-                    FileOpsUtil.copy(stkCustomMedia.getPath(), path);
+                    FileUtils.copy(stkCustomMedia.getPath(), path);
                 }
                 emitter.onNext("");
             }
@@ -117,18 +117,18 @@ public class PlayerAlbumActivity extends BaseAc<ActivityPlayerAlbumBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         //标题栏返回
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPlayerAlbumBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.ivPlayerAlbumImport.setOnClickListener(this);
+        mDataBinding.rvPlayerAlbumList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         albumAdapter = new AlbumAdapter();
-        mDataBinding.e.setAdapter(albumAdapter);
+        mDataBinding.rvPlayerAlbumList.setAdapter(albumAdapter);
         albumAdapter.addChildClickViewIds(R.id.llAlbumItemLook, R.id.ivAlbumItemDelete);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.setOnItemChildClickListener(this);

@@ -1,0 +1,87 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fanx.ispy.ghjk.R;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+public class ActivityPlayerAlbumBindingImpl extends ActivityPlayerAlbumBinding  {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root LinearLayout, so the 5 ids take slots 1 to 5.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivPlayerAlbumBack, 1);
+        sViewsWithIds.put(R.id.ivPlayerAlbumImport, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.rvPlayerAlbumList, 4);
+        sViewsWithIds.put(R.id.ivPlayerAlbumNoData, 5);
+    }
+
+    public ActivityPlayerAlbumBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 6 is the root plus 5 ids. It must stay one above the highest slot.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    private ActivityPlayerAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (StkEvent1Container) bindings[3]
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[5]
+            , (StkRecycleView) bindings[4]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // No variables are bound, so this only clears the pending state.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}
