@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fanx.ispy.ghjk.R;
 
 import flc.ast.fragment.MovieFragment;
 import flc.ast.fragment.PlayerFragment;
@@ -43,7 +46,7 @@ public class HomeActivityTest {
 
         home.mDataBinding.tvHomeMovie.performClick();
         assertTrue(movie.isVisible() && player.isHidden());
-        TestSupport.waitFor("movie lists", () -> ((MovieFragment) movie).mDataBinding.rvMovieList1.getAdapter().getItemCount() > 0);
+        TestSupport.waitFor("movie lists", () -> ((RecyclerView) movie.requireView().findViewById(R.id.rvMovieList1)).getAdapter().getItemCount() > 0);
         TestSupport.screenshot(home, "home-movie");
     }
 
