@@ -242,9 +242,9 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
                 ToastUtils.showShort(R.string.please_save_one_video);
                 return;
             }
-            // This removes by value, not by index. If the same path appears twice, only its first
-            // occurrence is dropped.
-            listShow.remove(splitAdapter.getItem(position));
+            // This removes by index: removing by value would drop the path's first occurrence
+            // when the same clip was added twice.
+            listShow.remove(position);
             // After a delete, the player switches to the first remaining clip.
             setPlayer(listShow.get(0));
 
