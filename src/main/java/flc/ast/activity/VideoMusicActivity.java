@@ -221,7 +221,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
     private void setMusic(String musicPath, int index) {
         String outPath = FileUtil.generateFilePath("/myTemp", ".mp4");
         // the first entry adds its music track at zero volume
-        EpEditor.music(videoPath, musicPath, outPath, 1f, index == 0 ? 0F : 1F, new MusicEditListener(this, outPath));
+        EpEditor.music(videoPath, musicPath, outPath, 100f, index == 0 ? 0F : 1F, new MusicEditListener(this, outPath));
     }
 
     /**

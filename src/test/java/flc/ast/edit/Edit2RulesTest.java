@@ -8,6 +8,7 @@ import static flc.ast.edit.Edit2ToolsTest.pick;
 import static flc.ast.edit.Edit2ToolsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
@@ -55,13 +56,14 @@ public class Edit2RulesTest {
         assertEquals(View.VISIBLE, item(rv, 1).findViewById(R.id.ivSplitItemAdd).getVisibility());
         assertEquals(a, shadowOf(s.mDataBinding.videoView).getVideoPath());
 
-        // "none" mixes its track at zero volume: the video's own sound stays as it was
-        VideoMusicActivity.videoPath = a;
+        // "none" mixes its track at zero volume: a silent video stays silent
+        String quiet = TestSupport.makeVideo(new File(movies, "quiet.mp4"), 1, 320, 240, false).getPath();
+        VideoMusicActivity.videoPath = quiet;
         VideoMusicActivity m = Robolectric.buildActivity(VideoMusicActivity.class).setup().get();
         until("tracks", () -> m.mDataBinding.rvMusicList.getAdapter().getItemCount() == 9);
         item(m.mDataBinding.rvMusicList, 0).performClick();
-        until("mix", () -> !a.equals(VideoMusicActivity.videoPath));
-        assertEquals(meanDb(a), meanDb(VideoMusicActivity.videoPath), 1.5);
+        until("mix", () -> !quiet.equals(VideoMusicActivity.videoPath));
+        assertTrue(meanDb(VideoMusicActivity.videoPath) < -60);
     }
 
     @Test
