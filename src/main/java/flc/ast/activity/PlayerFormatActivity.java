@@ -486,7 +486,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_conv, null);
         myConvDialog.setContentView(view);
 
-        // The progress dialog cannot be dismissed by the user. Only the success path closes it.
+        // The progress dialog cannot be dismissed by the user. Only the success and failure paths close it.
         myConvDialog.setCancelable(false);
         Window window = myConvDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -659,6 +659,9 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
             @Override
             public void onError(String error)
             {
+                // The dialog cannot be cancelled, so a failure must close it.
+                myConvDialog.dismiss();
+                ToastUtils.showShort(R.string.video_edit_def);
             }
 
             @Override
