@@ -486,7 +486,8 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_conv, null);
         myConvDialog.setContentView(view);
 
-        // The progress dialog cannot be dismissed by the user. Only the success and failure paths close it.
+        // The progress dialog cannot be dismissed by the user. Only the success and failure paths
+        // close it.
         myConvDialog.setCancelable(false);
         Window window = myConvDialog.getWindow();
         window.setGravity(Gravity.CENTER);
