@@ -1,12 +1,12 @@
+// Stand-in for material's AppBarLayout, whose resources Debian's aapt cannot compile.
 package com.google.android.material.appbar;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for material's AppBarLayout, whose resources Debian's aapt cannot compile. Only what
- * SmartRefreshLayout's class references name is here, so that its classes verify; the app lays
- * out no AppBarLayout.
+ * Only what SmartRefreshLayout's class references name is here, so that its classes verify; the
+ * app lays out no AppBarLayout.
  */
 public class AppBarLayout extends LinearLayout {
 
