@@ -78,8 +78,6 @@ public class PlayerTabTest {
 
     @Before
     public void playerTab() {
-        // blankj keeps the first test's Application in a static: give it this test's.
-        Utils.init(RuntimeEnvironment.getApplication());
         ctl = Robolectric.buildActivity(HomeActivity.class).setup();
         home = ctl.get();
         home.mDataBinding.tvHomePlayer.performClick();
