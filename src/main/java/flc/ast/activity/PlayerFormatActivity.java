@@ -250,12 +250,12 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
             case R.id.tvDialogRenameRight:
                 // An empty name is rejected and the dialog stays open. Cancel leaves any earlier
                 // confirmed name in place.
-                newName = dialogRename.getText().toString();
-                if (TextUtils.isEmpty(newName))
+                if (TextUtils.isEmpty(dialogRename.getText().toString()))
                 {
                     ToastUtils.showShort(R.string.please_input_file_name);
                     return;
                 }
+                newName = dialogRename.getText().toString();
                 mDataBinding.tvPlayerFormatName.setText(newName);
                 myRenameDialog.dismiss();
                 break;

@@ -264,10 +264,16 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
     }
 
     private void startTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 

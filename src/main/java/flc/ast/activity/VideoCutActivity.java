@@ -192,10 +192,16 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     }
 
     private void startTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 

@@ -150,10 +150,9 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
      * IOException occurs.
      */
     private String saveToSDCard(int rawId) {
-        InputStream inputStream = getResources().openRawResource(rawId);
         String outPath = FileUtil.generateFilePath("/myTemp", ".mp4");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outPath);
+        try (InputStream inputStream = getResources().openRawResource(rawId);
+             FileOutputStream fileOutputStream = new FileOutputStream(outPath)) {
             byte[] temp = new byte[10];
             ByteArrayOutputStream bs = new ByteArrayOutputStream();
             int i;

@@ -154,10 +154,16 @@ public class VideoSplitActivity extends BaseAc<ActivityVideoSplitBinding> {
         startTime();
     }
     private void startTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 

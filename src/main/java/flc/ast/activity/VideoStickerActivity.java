@@ -103,10 +103,16 @@ public class VideoStickerActivity extends BaseAc<ActivityVideoStickerBinding> {
     }
 
     private void startTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(mTaskUpdateTime);
     }
 
     private void stopTime() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
 

@@ -184,7 +184,7 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding>{
     /**
      * Acts only when the selected position is on screen. It converts that position to a child
      * index, e.g. selection 10 with first visible 9 gives child 1 and neighbours 0 and 2. It shows
-     * the selected label and hides both neighbours' labels.
+     * the selected label and hides the label of each neighbour that is laid out.
      */
     private void notifyDataSetChanged(int position, Gallery parent) {
         int firstPosition = parent.getFirstVisiblePosition();
@@ -192,14 +192,14 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding>{
         if (position >= firstPosition && position <= lastPosition) {
             int tempPosition = position - firstPosition;
             TextView selectedChild = (TextView)parent.getChildAt(tempPosition).findViewById(R.id.tvGalleryItemView);
-            TextView view = (TextView)parent.getChildAt(tempPosition - 1).findViewById(R.id.tvGalleryItemView);
-            TextView view1 = (TextView)parent.getChildAt(tempPosition + 1).findViewById(R.id.tvGalleryItemView);
+            View view = parent.getChildAt(tempPosition - 1);
+            View view1 = parent.getChildAt(tempPosition + 1);
 
             selectedChild.setVisibility(View.VISIBLE);
             //隐藏不被选中
-            view.setVisibility(View.GONE);
+            if (view != null) view.findViewById(R.id.tvGalleryItemView).setVisibility(View.GONE);
             //隐藏不被选中
-            view1.setVisibility(View.GONE);
+            if (view1 != null) view1.findViewById(R.id.tvGalleryItemView).setVisibility(View.GONE);
         }
     }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 
@@ -20,9 +21,12 @@ import fanx.ispy.ghjk.R;
 
 import flc.ast.TestSupport;
 import flc.ast.activity.VideoBgActivity;
+import flc.ast.activity.VideoCropActivity;
+import flc.ast.activity.VideoCutActivity;
 import flc.ast.activity.VideoMusicActivity;
 import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoSplitActivity;
+import flc.ast.activity.VideoStickerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,9 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules under the join and music tools, and the failed-ffmpeg path of rotate, join, background and music. */
+/**
+ * The rules under the join and music tools, the failed-ffmpeg path of rotate, join, background and
+ * music, and editors reopened without their video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Edit2RulesTest {
     private final File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
@@ -99,5 +107,18 @@ public class Edit2RulesTest {
         item(m.mDataBinding.rvMusicList, 1).performClick();
         until("music", () -> toasted(R.string.video_edit_def));
         assertEquals(bad, VideoMusicActivity.videoPath);
+    }
+
+    @Test
+    public void editorsReopenedWithoutTheirVideoPlayPauseAndClose() throws Exception {
+        // a screen restored after its process was killed finds its static path empty again
+        for (Class<? extends Activity> cls : Arrays.asList(VideoCropActivity.class, VideoCutActivity.class,
+                VideoStickerActivity.class, VideoSplitActivity.class)) {
+            cls.getField("videoPath").set(null, "");
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls).setup();
+            c.get().findViewById(R.id.ivVideoPlay).performClick();
+            c.get().findViewById(R.id.ivVideoPlay).performClick();
+            c.pause().stop().destroy();
+        }
     }
 }

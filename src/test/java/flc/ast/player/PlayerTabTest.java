@@ -64,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import picker.MediaPickerActivity;
@@ -281,6 +282,15 @@ public class PlayerTabTest {
         SelVideoActivity sel = TestSupport.next(home, SelVideoActivity.class);
         pick(sel, 0);
         return TestSupport.next(sel, PlayerFormatActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w220dp")
+    public void galleryInANarrowWindowLabelsTheSelectedItem() {
+        // no neighbour fits beside the selected item
+        Gallery gallery = home.findViewById(R.id.myGallery);
+        assertEquals(1, gallery.getChildCount());
+        assertEquals(VISIBLE, gallery.getSelectedView().findViewById(R.id.tvGalleryItemView).getVisibility());
     }
 
     private void gallery(int item) {
