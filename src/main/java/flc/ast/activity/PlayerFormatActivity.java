@@ -250,12 +250,13 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
             case R.id.tvDialogRenameRight:
                 // An empty name is rejected and the dialog stays open. Cancel leaves any earlier
                 // confirmed name in place.
-                if (TextUtils.isEmpty(dialogRename.getText().toString()))
+                String name = dialogRename.getText().toString();
+                if (TextUtils.isEmpty(name))
                 {
                     ToastUtils.showShort(R.string.please_input_file_name);
                     return;
                 }
-                newName = dialogRename.getText().toString();
+                newName = name;
                 mDataBinding.tvPlayerFormatName.setText(newName);
                 myRenameDialog.dismiss();
                 break;

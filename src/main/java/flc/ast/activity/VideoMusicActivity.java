@@ -161,9 +161,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
             }
             fileOutputStream.write(bs.toByteArray());
             bs.close();
-            inputStream.close();
             fileOutputStream.flush();
-            fileOutputStream.close();
             return outPath;
         } catch (IOException e) {
             e.printStackTrace();
