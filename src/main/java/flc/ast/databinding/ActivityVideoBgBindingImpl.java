@@ -28,17 +28,16 @@ public class ActivityVideoBgBindingImpl extends ActivityVideoBgBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // Slot 0 is the root, so the ids start at 1, in layout order.
-        sparseIntArray.put(R.id.ivVideoBgBack, 1);
-        sparseIntArray.put(R.id.ivVideoBgSave, 2);
-        sparseIntArray.put(R.id.container, 3);
-        sparseIntArray.put(R.id.viewVideoBgColor, 4);
-        sparseIntArray.put(R.id.videoView, 5);
-        sparseIntArray.put(R.id.ivVideoPlay, 6);
-        sparseIntArray.put(R.id.tvVideoBgTime, 7);
-        sparseIntArray.put(R.id.rvVideoBgColor, 8);
+        viewIds.put(R.id.ivVideoBgBack, 1);
+        viewIds.put(R.id.ivVideoBgSave, 2);
+        viewIds.put(R.id.container, 3);
+        viewIds.put(R.id.viewVideoBgColor, 4);
+        viewIds.put(R.id.videoView, 5);
+        viewIds.put(R.id.ivVideoPlay, 6);
+        viewIds.put(R.id.tvVideoBgTime, 7);
+        viewIds.put(R.id.rvVideoBgColor, 8);
     }
 
     public ActivityVideoBgBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -29,15 +29,14 @@ public class ActivityVideoCropBindingImpl extends ActivityVideoCropBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.tvVideoCropBack, 1);
-        sparseIntArray.put(R.id.ivVideoCropSave, 2);
-        sparseIntArray.put(R.id.videoView, 3);
-        sparseIntArray.put(R.id.cutView, 4);
-        sparseIntArray.put(R.id.ivVideoPlay, 5);
-        sparseIntArray.put(R.id.tvVideoTime, 6);
-        sparseIntArray.put(R.id.rvCropList, 7);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.tvVideoCropBack, 1);
+        viewIds.put(R.id.ivVideoCropSave, 2);
+        viewIds.put(R.id.videoView, 3);
+        viewIds.put(R.id.cutView, 4);
+        viewIds.put(R.id.ivVideoPlay, 5);
+        viewIds.put(R.id.tvVideoTime, 6);
+        viewIds.put(R.id.rvCropList, 7);
     }
 
     public ActivityVideoCropBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

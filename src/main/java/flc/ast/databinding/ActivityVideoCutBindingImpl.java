@@ -28,19 +28,18 @@ public class ActivityVideoCutBindingImpl extends ActivityVideoCutBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // Slot 0 is the root, so the ids start at 1. Each slot number here must match the cast of
         // the same index in the private constructor.
-        sparseIntArray.put(R.id.tvVideoCutBack, 1);
-        sparseIntArray.put(R.id.ivVideoCutSave, 2);
-        sparseIntArray.put(R.id.container, 3);
-        sparseIntArray.put(R.id.videoView, 4);
-        sparseIntArray.put(R.id.ivVideoPlay, 5);
-        sparseIntArray.put(R.id.tvVideoTime, 6);
-        sparseIntArray.put(R.id.bottomTrackView, 7);
-        sparseIntArray.put(R.id.tvVideoCutLeft, 8);
-        sparseIntArray.put(R.id.tvVideoCutRight, 9);
+        viewIds.put(R.id.tvVideoCutBack, 1);
+        viewIds.put(R.id.ivVideoCutSave, 2);
+        viewIds.put(R.id.container, 3);
+        viewIds.put(R.id.videoView, 4);
+        viewIds.put(R.id.ivVideoPlay, 5);
+        viewIds.put(R.id.tvVideoTime, 6);
+        viewIds.put(R.id.bottomTrackView, 7);
+        viewIds.put(R.id.tvVideoCutLeft, 8);
+        viewIds.put(R.id.tvVideoCutRight, 9);
     }
 
     public ActivityVideoCutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

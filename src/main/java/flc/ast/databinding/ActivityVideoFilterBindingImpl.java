@@ -28,17 +28,16 @@ public class ActivityVideoFilterBindingImpl extends ActivityVideoFilterBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // Slot 0 is the root, so the ids start at 1. Every slot must agree with the cast at that
         // index in the private constructor.
-        sparseIntArray.put(R.id.tvVideoFilterBack, 1);
-        sparseIntArray.put(R.id.ivVideoFilterSave, 2);
-        sparseIntArray.put(R.id.container, 3);
-        sparseIntArray.put(R.id.videoView, 4);
-        sparseIntArray.put(R.id.ivVideoPlay, 5);
-        sparseIntArray.put(R.id.tvVideoTime, 6);
-        sparseIntArray.put(R.id.rvFilterList, 7);
+        viewIds.put(R.id.tvVideoFilterBack, 1);
+        viewIds.put(R.id.ivVideoFilterSave, 2);
+        viewIds.put(R.id.container, 3);
+        viewIds.put(R.id.videoView, 4);
+        viewIds.put(R.id.ivVideoPlay, 5);
+        viewIds.put(R.id.tvVideoTime, 6);
+        viewIds.put(R.id.rvFilterList, 7);
     }
 
     public ActivityVideoFilterBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -27,17 +27,16 @@ public class ActivityVideoMusicBindingImpl extends ActivityVideoMusicBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // Slot 0 is the root, so the ids start at 1. Each slot must agree with the cast at the
         // same index in the private constructor.
-        sparseIntArray.put(R.id.tvVideoMusicBack, 1);
-        sparseIntArray.put(R.id.ivVideoMusicSave, 2);
-        sparseIntArray.put(R.id.container, 3);
-        sparseIntArray.put(R.id.videoView, 4);
-        sparseIntArray.put(R.id.ivVideoPlay, 5);
-        sparseIntArray.put(R.id.tvVideoTime, 6);
-        sparseIntArray.put(R.id.rvMusicList, 7);
+        viewIds.put(R.id.tvVideoMusicBack, 1);
+        viewIds.put(R.id.ivVideoMusicSave, 2);
+        viewIds.put(R.id.container, 3);
+        viewIds.put(R.id.videoView, 4);
+        viewIds.put(R.id.ivVideoPlay, 5);
+        viewIds.put(R.id.tvVideoTime, 6);
+        viewIds.put(R.id.rvMusicList, 7);
     }
 
     public ActivityVideoMusicBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

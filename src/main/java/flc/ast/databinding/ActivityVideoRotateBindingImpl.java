@@ -26,20 +26,19 @@ public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // Slot 0 is the root, so the ids start at 1. Each slot here must match the cast at that
         // index in the private constructor.
-        sparseIntArray.put(R.id.tvVideoRotateBack, 1);
-        sparseIntArray.put(R.id.ivVideoRotateSave, 2);
-        sparseIntArray.put(R.id.container, 3);
-        sparseIntArray.put(R.id.videoView, 4);
-        sparseIntArray.put(R.id.ivVideoPlay, 5);
-        sparseIntArray.put(R.id.tvVideoTime, 6);
-        sparseIntArray.put(R.id.tvVideoRotateLeft90, 7);
-        sparseIntArray.put(R.id.tvVideoRotateRight90, 8);
-        sparseIntArray.put(R.id.tvVideoRotateHor180, 9);
-        sparseIntArray.put(R.id.tvVideoRotateVer180, 10);
+        viewIds.put(R.id.tvVideoRotateBack, 1);
+        viewIds.put(R.id.ivVideoRotateSave, 2);
+        viewIds.put(R.id.container, 3);
+        viewIds.put(R.id.videoView, 4);
+        viewIds.put(R.id.ivVideoPlay, 5);
+        viewIds.put(R.id.tvVideoTime, 6);
+        viewIds.put(R.id.tvVideoRotateLeft90, 7);
+        viewIds.put(R.id.tvVideoRotateRight90, 8);
+        viewIds.put(R.id.tvVideoRotateHor180, 9);
+        viewIds.put(R.id.tvVideoRotateVer180, 10);
     }
 
     public ActivityVideoRotateBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

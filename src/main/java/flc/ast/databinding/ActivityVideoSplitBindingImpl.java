@@ -27,16 +27,15 @@ public class ActivityVideoSplitBindingImpl extends ActivityVideoSplitBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // Slot 0 is the root, so the ids start at 1. Each slot must match the cast at the same
         // index in the private constructor.
-        sparseIntArray.put(R.id.tvVideoSplitBack, 1);
-        sparseIntArray.put(R.id.ivVideoSplitSave, 2);
-        sparseIntArray.put(R.id.videoView, 3);
-        sparseIntArray.put(R.id.ivVideoPlay, 4);
-        sparseIntArray.put(R.id.tvVideoTime, 5);
-        sparseIntArray.put(R.id.rvSplitList, 6);
+        viewIds.put(R.id.tvVideoSplitBack, 1);
+        viewIds.put(R.id.ivVideoSplitSave, 2);
+        viewIds.put(R.id.videoView, 3);
+        viewIds.put(R.id.ivVideoPlay, 4);
+        viewIds.put(R.id.tvVideoTime, 5);
+        viewIds.put(R.id.rvSplitList, 6);
     }
 
     public ActivityVideoSplitBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -30,18 +30,17 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // Slot 0 is the root, so the ids start at 1. Every slot must agree with the cast at that
         // index in the private constructor.
-        sparseIntArray.put(R.id.tvVideoStickerBack, 1);
-        sparseIntArray.put(R.id.ivVideoStickerSave, 2);
-        sparseIntArray.put(R.id.container, 3);
-        sparseIntArray.put(R.id.videoView, 4);
-        sparseIntArray.put(R.id.ivStickerView, 5);
-        sparseIntArray.put(R.id.ivVideoPlay, 6);
-        sparseIntArray.put(R.id.tvVideoTime, 7);
-        sparseIntArray.put(R.id.rvStickerList, 8);
+        viewIds.put(R.id.tvVideoStickerBack, 1);
+        viewIds.put(R.id.ivVideoStickerSave, 2);
+        viewIds.put(R.id.container, 3);
+        viewIds.put(R.id.videoView, 4);
+        viewIds.put(R.id.ivStickerView, 5);
+        viewIds.put(R.id.ivVideoPlay, 6);
+        viewIds.put(R.id.tvVideoTime, 7);
+        viewIds.put(R.id.rvStickerList, 8);
     }
 
     public ActivityVideoStickerBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
