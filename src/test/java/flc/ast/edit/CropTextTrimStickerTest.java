@@ -45,9 +45,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import picker.MediaPickerActivity;
 
-/** Tools 1-4 (crop, text, trim, sticker) run from the home screen on a real 4 s 320x240 clip. */
+/** The crop, text, trim and sticker tools, run from the home screen on a real 4 s 320x240 clip. */
 @RunWith(RobolectricTestRunner.class)
-public class Edit1ToolsTest {
+public class CropTextTrimStickerTest {
     private String src;
 
     @Before

@@ -1,11 +1,11 @@
 package flc.ast.edit;
 
 import static flc.ast.TestSupport.toasted;
-import static flc.ast.edit.Edit2ToolsTest.data;
-import static flc.ast.edit.Edit2ToolsTest.item;
-import static flc.ast.edit.Edit2ToolsTest.meanDb;
-import static flc.ast.edit.Edit2ToolsTest.pick;
-import static flc.ast.edit.Edit2ToolsTest.until;
+import static flc.ast.edit.RotateJoinBackgroundMusicTest.data;
+import static flc.ast.edit.RotateJoinBackgroundMusicTest.item;
+import static flc.ast.edit.RotateJoinBackgroundMusicTest.meanDb;
+import static flc.ast.edit.RotateJoinBackgroundMusicTest.pick;
+import static flc.ast.edit.RotateJoinBackgroundMusicTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
  * music, and editors reopened without their video.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Edit2RulesTest {
+public class EditRulesTest {
     private final File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
 
     @Test

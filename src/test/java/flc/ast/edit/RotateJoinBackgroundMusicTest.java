@@ -49,7 +49,7 @@ import picker.MediaPickerActivity;
 
 /** Rotate, join, background and music tools, run from the home screen's tool buttons on real ffmpeg output. */
 @RunWith(RobolectricTestRunner.class)
-public class Edit2ToolsTest {
+public class RotateJoinBackgroundMusicTest {
     private File movies;
 
     @Before
