@@ -51,7 +51,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.secondText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
+            mDataBinding.tvVideoTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "/" + TimeUtil.getMmss(videoLength));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -63,13 +63,13 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.firstText.setOnClickListener(v -> finish());
-        mDataBinding.secondImage.setOnClickListener(this);
-        mDataBinding.firstImage.setOnClickListener(this);
-        mDataBinding.thirdImage.setOnClickListener(this);
-        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.tvVideoTextBack.setOnClickListener(v -> finish());
+        mDataBinding.ivVideoTextSave.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.ivVideoTextShow.setOnClickListener(this);
+        mDataBinding.rvColorList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         colorAdapter = new ColorAdapter();
-        mDataBinding.recycleView.setAdapter(colorAdapter);
+        mDataBinding.rvColorList.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
 
@@ -119,11 +119,11 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         switch (view.getId()) {
             case R.id.ivVideoPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.firstImage.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_bf);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.firstImage.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -137,7 +137,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 break;
             case R.id.ivVideoTextSave:
                 // Disabled so repeated taps do not start another save while one is pending.
-                mDataBinding.secondImage.setEnabled(false);
+                mDataBinding.ivVideoTextSave.setEnabled(false);
                 mDataBinding.stickerView.setShowHelpBox(false);
                 // The delay gives the sticker time to redraw without its help box before
                 // SaveVideoCallback captures it as a bitmap.
@@ -153,19 +153,19 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.secondText.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
+        mDataBinding.tvVideoTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows a frame rather than a blank view.
         mDataBinding.videoView.seekTo(1);
         // When playback ends, reset the label, show the play icon, rewind and stop the label
         // updates.
         mDataBinding.videoView.setOnCompletionListener(mp -> {
-            mDataBinding.secondText.setText(new StringBuilder("00:00/").append(TimeUtil.getMmss(videoLength)).toString());
-            mDataBinding.firstImage.setImageResource(R.drawable.icon_bf);
+            mDataBinding.tvVideoTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
+            mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_bf);
             mp.seekTo(1);
             stopTime();
         });
-        mDataBinding.firstImage.setImageResource(R.drawable.icon_zt);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_zt);
         mDataBinding.videoView.start();
         startTime();
     }

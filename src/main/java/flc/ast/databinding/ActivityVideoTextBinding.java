@@ -21,19 +21,19 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
     @NonNull
     public final EditText editText;
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivVideoPlay;
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivVideoTextSave;
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView ivVideoTextShow;
     @NonNull
-    public final StkRecycleView recycleView;
+    public final StkRecycleView rvColorList;
     @NonNull
     public final TextStickerView stickerView;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvVideoTextBack;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvVideoTime;
     @NonNull
     public final VideoView videoView;
 
@@ -42,16 +42,16 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
      * types, so a swapped argument compiles but binds the wrong view. i goes to ViewDataBinding as
      * the number of observable fields to track.
      */
-    public ActivityVideoTextBinding(Object obj, View view, int i, EditText editText, ImageView firstImage, ImageView secondImage, ImageView thirdImage, StkRecycleView recycleView, TextStickerView stickerView, TextView firstText, TextView secondText, VideoView videoView) {
+    public ActivityVideoTextBinding(Object obj, View view, int i, EditText editText, ImageView ivVideoPlay, ImageView ivVideoTextSave, ImageView ivVideoTextShow, StkRecycleView rvColorList, TextStickerView stickerView, TextView tvVideoTextBack, TextView tvVideoTime, VideoView videoView) {
         super(obj, view, i);
         this.editText = editText;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.recycleView = recycleView;
+        this.ivVideoPlay = ivVideoPlay;
+        this.ivVideoTextSave = ivVideoTextSave;
+        this.ivVideoTextShow = ivVideoTextShow;
+        this.rvColorList = rvColorList;
         this.stickerView = stickerView;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.tvVideoTextBack = tvVideoTextBack;
+        this.tvVideoTime = tvVideoTime;
         this.videoView = videoView;
     }
 }

@@ -88,14 +88,14 @@ public class CropTextTrimStickerTest {
     public void textNeedsTextShowsItInTheChosenColourAndBurnsItIn() throws Exception {
         VideoTextActivity text = open(R.id.tvHomeText, VideoTextActivity.class);
         prepare(text.mDataBinding.videoView);
-        text.mDataBinding.thirdImage.performClick();
+        text.mDataBinding.ivVideoTextShow.performClick();
         assertTrue(toasted(R.string.please_input_text));
         text.mDataBinding.editText.setText("HELLO WORLD");
-        text.mDataBinding.thirdImage.performClick();
-        tap(text.mDataBinding.recycleView, 3);
+        text.mDataBinding.ivVideoTextShow.performClick();
+        tap(text.mDataBinding.rvColorList, 3);
         int green = Color.parseColor("#06CF67");
         assertTrue(drawn(text.mDataBinding.stickerView, green) > 800);
-        text.mDataBinding.secondImage.performClick();
+        text.mDataBinding.ivVideoTextSave.performClick();
         home(text);
         String out = saved();
         assertTrue(probe(out).startsWith("320,240,"));
@@ -169,8 +169,8 @@ public class CropTextTrimStickerTest {
             VideoTextActivity.videoPath = src;
             VideoTextActivity text = Robolectric.buildActivity(VideoTextActivity.class).setup().get();
             text.mDataBinding.editText.setText("x");
-            text.mDataBinding.thirdImage.performClick();
-            text.mDataBinding.secondImage.performClick();
+            text.mDataBinding.ivVideoTextShow.performClick();
+            text.mDataBinding.ivVideoTextSave.performClick();
             failed(text);
         } finally {
             if (ffmpeg == null) {
