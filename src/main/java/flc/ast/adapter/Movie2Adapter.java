@@ -25,10 +25,10 @@ import stark.common.bean.StkResBean;
 public class Movie2Adapter extends StkProviderMultiAdapter<StkResBean> {
     public Movie2Adapter() {
         addItemProvider(new StkSingleSpanProvider<>(125));
-        addItemProvider(new MyChannelItemProvider());
+        addItemProvider(new Movie2ItemProvider());
     }
 
-    public class MyChannelItemProvider extends BaseItemProvider<StkResBean> {
+    public class Movie2ItemProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {
@@ -47,7 +47,7 @@ public class Movie2Adapter extends StkProviderMultiAdapter<StkResBean> {
             String desc = item.getDesc();
             // The title and the description get separate font colors. They are joined by a space
             // and rendered with Html.fromHtml.
-            String descTitle = "<font color='#FDA00F'>" + Movie2Adapter.this.getContext().getString(R.string.desc_text) + "</font>";
+            String descTitle = "<font color='#FDA00F'>" + getContext().getString(R.string.desc_text) + "</font>";
             baseViewHolder.setText(R.id.tvMovie2ItemDesc,
                     Html.fromHtml(descTitle + " " + "<font color='#8D8D8D'>" + desc + "</font>"));
 
