@@ -112,7 +112,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.tvVideoBgTime.setText("00:00" + "/" + TimeUtil.getMmss(videoLength));
+                mDataBinding.tvVideoBgTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_bf);
                 mp.seekTo(1);
                 stopTime();

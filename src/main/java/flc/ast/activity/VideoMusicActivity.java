@@ -236,7 +236,7 @@ public class VideoMusicActivity extends BaseAc<ActivityVideoMusicBinding> {
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mDataBinding.tvVideoTime.setText("00:00" + "/" + TimeUtil.getMmss(videoLength));
+                mDataBinding.tvVideoTime.setText("00:00/" + TimeUtil.getMmss(videoLength));
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.icon_bf);
                 mediaPlayer.seekTo(1);
                 stopTime();
