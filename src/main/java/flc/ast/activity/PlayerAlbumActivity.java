@@ -75,8 +75,7 @@ public class PlayerAlbumActivity extends BaseAc<ActivityPlayerAlbumBinding> {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.get_album_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onGranted() {
-                PlayerAlbumActivity activity = PlayerAlbumActivity.this;
-                MediaPickOptions mediaPickOptions = new MediaPickOptions(activity);
+                MediaPickOptions mediaPickOptions = new MediaPickOptions(PlayerAlbumActivity.this);
                 MediaPicker mediaPicker = new MediaPicker(2, mediaPickOptions);
                 mediaPicker.options.maxCount = 5;
                 mediaPicker.pick(new PickResultCallback() {
@@ -96,9 +95,9 @@ public class PlayerAlbumActivity extends BaseAc<ActivityPlayerAlbumBinding> {
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                for (SelectMediaEntity stkCustomMedia : list) {
+                for (SelectMediaEntity media : list) {
                     String path = FileUtil.generateFilePath("/myAlbum", "");
-                    FileUtils.copy(stkCustomMedia.getPath(), path);
+                    FileUtils.copy(media.getPath(), path);
                 }
                 emitter.onNext("");
             }

@@ -495,7 +495,7 @@ public class PlayerFormatActivity extends BaseAc<ActivityPlayerFormatBinding>
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Full screen width, centred.
-        lp.width = (int) (d.widthPixels * 1);
+        lp.width = d.widthPixels;
         window.setAttributes(lp);
 
         convTitle = view.findViewById(R.id.tvDialogConvTitle);

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
-import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Mode;
@@ -162,14 +161,11 @@ public class PlayerRecActivity extends BaseAc<ActivityPlayerRecBinding> {
             // starts one into a new file. A null path from generateVideoFilePath leaves recording
             // off with no message.
             if (mDataBinding.cameraView.isTakingVideo()) {
-                CameraView cameraView = mDataBinding.cameraView;
-                cameraView.stopVideo();
+                mDataBinding.cameraView.stopVideo();
             } else {
                 String path = WorkPathUtil.generateVideoFilePath(null);
                 if (path != null) {
-                    CameraView cameraView = mDataBinding.cameraView;
-                    File file = new File(path);
-                    cameraView.takeVideo(file);
+                    mDataBinding.cameraView.takeVideo(new File(path));
                 }
             }
         } else if (id == R.id.ivVideoPlay) {

@@ -32,7 +32,6 @@ import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.CutView;
 
 import videoedit.ConvertCallback;
-import videoedit.VideoConverterHolder;
 import videoeditimpl.VideoConverter;
 import videoeditprovider.ConverterProvider;
 
@@ -280,8 +279,7 @@ public class VideoCropActivity extends BaseAc<ActivityVideoCropBinding> implemen
     private void cropVideo() {
         Rect rect = getCropValueInfo();
 
-        VideoConverterHolder holder = ConverterProvider.converter;
-        ((VideoConverter) holder).crop(videoPath, rect.right, rect.bottom, rect.left, rect.top, new ConvertCallback() {
+        ((VideoConverter) ConverterProvider.converter).crop(videoPath, rect.right, rect.bottom, rect.left, rect.top, new ConvertCallback() {
             @Override
             public void onSuccess(String dstPath) {
                 // The copy to the public album runs off the main thread. The dialog is dismissed

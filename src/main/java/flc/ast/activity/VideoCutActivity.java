@@ -24,7 +24,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
 import videoedit.ConvertCallback;
-import videoedit.VideoConverterHolder;
 import videoeditimpl.VideoConverter;
 import videoeditprovider.ConverterProvider;
 
@@ -212,8 +211,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             ToastUtils.showShort(R.string.cut_tip);
         } else {
             showDialog(getString(R.string.cut_ing));
-            VideoConverterHolder holder = ConverterProvider.converter;
-            ((VideoConverter) holder).cut(videoPath, tailorStartTime, tailorEndTime, new ConvertCallback() {
+            ((VideoConverter) ConverterProvider.converter).cut(videoPath, tailorStartTime, tailorEndTime, new ConvertCallback() {
                 @Override
                 public void onSuccess(String dstPath) {
                     RxUtil.create(new RxUtil.Callback<String>() {
@@ -230,8 +228,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                             // Inside this anonymous callback, this is the RxUtil.Callback, so the
                             // activity is passed as VideoCutActivity.this. The task runs after a
                             // 1000 ms delay on a new Handler.
-                            BackToHomeTask backToHomeTask = new BackToHomeTask(VideoCutActivity.this);
-                            new Handler().postDelayed(backToHomeTask, 1000);
+                            new Handler().postDelayed(new BackToHomeTask(VideoCutActivity.this), 1000);
                         }
                     });
                 }

@@ -41,8 +41,7 @@ public class CropAdapter extends StkProviderMultiAdapter<MyCropBean> {
             baseViewHolder.setImageResource(R.id.ivCropItemImg, item.imgRes);
             baseViewHolder.setText(R.id.tvCropItemName, item.getName());
             // The selection mark is visible only for the selected item. GONE also frees its space.
-            boolean b = item.selected;
-            baseViewHolder.getView(R.id.ivCropItemSel).setVisibility(b ? View.VISIBLE : View.GONE);
+            baseViewHolder.getView(R.id.ivCropItemSel).setVisibility(item.selected ? View.VISIBLE : View.GONE);
         }
     }
 }

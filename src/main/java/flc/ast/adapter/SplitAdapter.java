@@ -49,8 +49,7 @@ public class SplitAdapter extends StkProviderMultiAdapter<String> {
             Glide.with(getContext()).load(item).into((ImageView) baseViewHolder.getView(R.id.ivSplitItemImg));
             // The duration is read from the file each time the row is bound.
             baseViewHolder.setText(R.id.tvSplitItemTime, TimeUtil.getMmss(MediaUtil.getDuration(item)));
-            boolean b = selectedIndex - 1 == baseViewHolder.getAdapterPosition();
-            baseViewHolder.getView(R.id.ivSplitItemAdd).setVisibility(b ? View.VISIBLE : View.GONE);
+            baseViewHolder.getView(R.id.ivSplitItemAdd).setVisibility(selectedIndex - 1 == baseViewHolder.getAdapterPosition() ? View.VISIBLE : View.GONE);
         }
     }
 }

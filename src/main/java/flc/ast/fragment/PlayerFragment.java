@@ -71,7 +71,7 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding>{
         if(TextUtils.isEmpty(listStr)){
             return;
         }
-        List<String> list= (List<String>) GsonUtils.fromJson(listStr, new TypeToken<List<String>>() {}.getType());
+        List<String> list= GsonUtils.fromJson(listStr, new TypeToken<List<String>>() {}.getType());
         if(list!=null&&list.size()>0){
             recordAdapter.setList(list);
             mDataBinding.recordList.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding>{
         int lastPosition = parent.getLastVisiblePosition();
         if (position >= firstPosition && position <= lastPosition) {
             int tempPosition = position - firstPosition;
-            TextView selectedChild = (TextView)parent.getChildAt(tempPosition).findViewById(R.id.tvGalleryItemView);
+            TextView selectedChild = parent.getChildAt(tempPosition).findViewById(R.id.tvGalleryItemView);
             View view = parent.getChildAt(tempPosition - 1);
             View view1 = parent.getChildAt(tempPosition + 1);
 
