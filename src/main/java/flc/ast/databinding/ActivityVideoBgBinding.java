@@ -34,11 +34,11 @@ public abstract class ActivityVideoBgBinding extends ViewDataBinding {
     public final View viewVideoBgColor;
 
     /**
-     * Views must be passed in this parameter order, which is not their layout order. i goes to
-     * ViewDataBinding as the number of observable fields to track.
+     * Views must be passed in this parameter order, which is not their layout order.
+     * _localFieldCount goes to ViewDataBinding as the number of observable fields to track.
      */
-    public ActivityVideoBgBinding(Object obj, View view, int i, StkEvent1Container container, ImageView ivVideoBgBack, ImageView ivVideoBgSave, ImageView ivVideoPlay, StkRecycleView rvVideoBgColor, TextView tvVideoBgTime, VideoView videoView, View viewVideoBgColor) {
-        super(obj, view, i);
+    public ActivityVideoBgBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, ImageView ivVideoBgBack, ImageView ivVideoBgSave, ImageView ivVideoPlay, StkRecycleView rvVideoBgColor, TextView tvVideoBgTime, VideoView videoView, View viewVideoBgColor) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivVideoBgBack = ivVideoBgBack;
         this.ivVideoBgSave = ivVideoBgSave;

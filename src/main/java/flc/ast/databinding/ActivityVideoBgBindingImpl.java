@@ -40,18 +40,18 @@ public class ActivityVideoBgBindingImpl extends ActivityVideoBgBinding {
         viewIds.put(R.id.rvVideoBgColor, 8);
     }
 
-    public ActivityVideoBgBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityVideoBgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 9 is the highest slot (8) plus one for the root.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
-    private ActivityVideoBgBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityVideoBgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order.
-        super(dataBindingComponent, view, 0, (StkEvent1Container) objArr[3], (ImageView) objArr[1], (ImageView) objArr[2], (ImageView) objArr[6], (StkRecycleView) objArr[8], (TextView) objArr[7], (VideoView) objArr[5], (View) objArr[4]);
-        ((LinearLayout) objArr[0]).setTag(null);
+        super(bindingComponent, root, 0, (StkEvent1Container) bindings[3], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[6], (StkRecycleView) bindings[8], (TextView) bindings[7], (VideoView) bindings[5], (View) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The root at slot 0 must be a LinearLayout. Its tag is cleared before the root view is
         // tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         // Marks everything dirty and requests a rebind, so executeBindings runs once after
         // construction.
         invalidateAll();
@@ -81,14 +81,14 @@ public class ActivityVideoBgBindingImpl extends ActivityVideoBgBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        // Returns true for every variable id and does not store obj.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for every variable id and does not store variable.
         return true;
     }
 }

@@ -33,11 +33,11 @@ public abstract class ActivityVideoCropBinding extends ViewDataBinding {
     public final MyFullScreen videoView;
 
     /**
-     * Views must be passed in this parameter order, which is not their layout order. i goes to
-     * ViewDataBinding as the number of observable fields to track.
+     * Views must be passed in this parameter order, which is not their layout order.
+     * _localFieldCount goes to ViewDataBinding as the number of observable fields to track.
      */
-    public ActivityVideoCropBinding(Object obj, View view, int i, CutView cutView, ImageView ivVideoCropSave, ImageView ivVideoPlay, StkRecycleView rvCropList, TextView tvVideoCropBack, TextView tvVideoTime, MyFullScreen videoView) {
-        super(obj, view, i);
+    public ActivityVideoCropBinding(Object _bindingComponent, View _root, int _localFieldCount, CutView cutView, ImageView ivVideoCropSave, ImageView ivVideoPlay, StkRecycleView rvCropList, TextView tvVideoCropBack, TextView tvVideoTime, MyFullScreen videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.cutView = cutView;
         this.ivVideoCropSave = ivVideoCropSave;
         this.ivVideoPlay = ivVideoPlay;

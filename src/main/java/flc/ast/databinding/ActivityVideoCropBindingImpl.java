@@ -39,20 +39,20 @@ public class ActivityVideoCropBindingImpl extends ActivityVideoCropBinding {
         viewIds.put(R.id.rvCropList, 7);
     }
 
-    public ActivityVideoCropBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityVideoCropBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 8 is the highest slot (7) plus one for the root. If a view is added
         // without raising this number, its slot falls outside the array.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private ActivityVideoCropBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityVideoCropBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view that viewIds puts in that slot; for example, slot 4 is
         // cutView. The arguments follow the superclass parameter order, not slot order.
-        super(dataBindingComponent, view, 0, (CutView) objArr[4], (ImageView) objArr[2], (ImageView) objArr[5], (StkRecycleView) objArr[7], (TextView) objArr[1], (TextView) objArr[6], (MyFullScreen) objArr[3]);
-        ((LinearLayout) objArr[0]).setTag(null);
+        super(bindingComponent, root, 0, (CutView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[5], (StkRecycleView) bindings[7], (TextView) bindings[1], (TextView) bindings[6], (MyFullScreen) bindings[3]);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The root at slot 0 must be a LinearLayout, or the cast above throws. Its tag is cleared
         // before the root view is tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         // Marks everything dirty and requests a rebind, so executeBindings runs once after
         // construction.
         invalidateAll();
@@ -82,14 +82,14 @@ public class ActivityVideoCropBindingImpl extends ActivityVideoCropBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        // Returns true for every variable id and does not store obj.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for every variable id and does not store variable.
         return true;
     }
 }

@@ -39,11 +39,11 @@ public abstract class ActivityVideoCutBinding extends ViewDataBinding {
     /**
      * Views must be passed in this parameter order (the alphabetical order of their layout ids:
      * bottomTrackView, container, ivVideoCutSave, ivVideoPlay, tvVideoCutBack, tvVideoCutLeft,
-     * tvVideoCutRight, tvVideoTime, videoView). i goes to ViewDataBinding as the number of
-     * observable fields to track.
+     * tvVideoCutRight, tvVideoTime, videoView). _localFieldCount goes to ViewDataBinding as the
+     * number of observable fields to track.
      */
-    public ActivityVideoCutBinding(Object obj, View view, int i, ScrollClipVideoTrackView trackView, StkEvent1Container container, ImageView ivVideoCutSave, ImageView ivVideoPlay, TextView tvVideoCutBack, TextView tvTailorStartTime, TextView tvTailorEndTime, TextView tvVideoTime, VideoView videoView) {
-        super(obj, view, i);
+    public ActivityVideoCutBinding(Object _bindingComponent, View _root, int _localFieldCount, ScrollClipVideoTrackView trackView, StkEvent1Container container, ImageView ivVideoCutSave, ImageView ivVideoPlay, TextView tvVideoCutBack, TextView tvTailorStartTime, TextView tvTailorEndTime, TextView tvVideoTime, VideoView videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.trackView = trackView;
         this.container = container;
         this.ivVideoCutSave = ivVideoCutSave;

@@ -42,20 +42,20 @@ public class ActivityVideoCutBindingImpl extends ActivityVideoCutBinding {
         viewIds.put(R.id.tvVideoCutRight, 9);
     }
 
-    public ActivityVideoCutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityVideoCutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 10 is the highest slot (9) plus one for the root. An added view needs a larger
         // size, or its slot falls outside the array.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private ActivityVideoCutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityVideoCutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. For example, slot 7
         // is bottomTrackView and must be a ScrollClipVideoTrackView, or the cast throws.
-        super(dataBindingComponent, view, 0, (ScrollClipVideoTrackView) objArr[7], (StkEvent1Container) objArr[3], (ImageView) objArr[2], (ImageView) objArr[5], (TextView) objArr[1], (TextView) objArr[8], (TextView) objArr[9], (TextView) objArr[6], (VideoView) objArr[4]);
-        ((LinearLayout) objArr[0]).setTag(null);
+        super(bindingComponent, root, 0, (ScrollClipVideoTrackView) bindings[7], (StkEvent1Container) bindings[3], (ImageView) bindings[2], (ImageView) bindings[5], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[6], (VideoView) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The root at slot 0 must be a LinearLayout. Its tag is cleared first, then the root view
         // is tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         // Sets the dirty flag and requests a rebind, so bindings run once after construction.
         invalidateAll();
     }
@@ -84,14 +84,14 @@ public class ActivityVideoCutBindingImpl extends ActivityVideoCutBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        // Returns true for any id and ignores obj.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for any id and ignores variable.
         return true;
     }
 }

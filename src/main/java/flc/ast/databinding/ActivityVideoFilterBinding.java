@@ -32,11 +32,11 @@ public abstract class ActivityVideoFilterBinding extends ViewDataBinding {
     public final VideoView videoView;
 
     /**
-     * The views are passed in this order, which is not their layout order. i is handed to
-     * ViewDataBinding as the number of observable fields to track.
+     * The views are passed in this order, which is not their layout order. _localFieldCount is
+     * handed to ViewDataBinding as the number of observable fields to track.
      */
-    public ActivityVideoFilterBinding(Object obj, View view, int i, StkEvent1Container container, ImageView ivVideoFilterSave, ImageView ivVideoPlay, StkRecycleView rvFilterList, TextView tvVideoFilterBack, TextView tvVideoTime, VideoView videoView) {
-        super(obj, view, i);
+    public ActivityVideoFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, ImageView ivVideoFilterSave, ImageView ivVideoPlay, StkRecycleView rvFilterList, TextView tvVideoFilterBack, TextView tvVideoTime, VideoView videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivVideoFilterSave = ivVideoFilterSave;
         this.ivVideoPlay = ivVideoPlay;

@@ -40,20 +40,20 @@ public class ActivityVideoFilterBindingImpl extends ActivityVideoFilterBinding {
         viewIds.put(R.id.rvFilterList, 7);
     }
 
-    public ActivityVideoFilterBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityVideoFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 8 is the highest slot (7) plus one for the root. Adding a view without raising
         // it puts the new slot outside the array.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private ActivityVideoFilterBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityVideoFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. For example,
         // container is slot 3 and rvFilterList is slot 7.
-        super(dataBindingComponent, view, 0, (StkEvent1Container) objArr[3], (ImageView) objArr[2], (ImageView) objArr[5], (StkRecycleView) objArr[7], (TextView) objArr[1], (TextView) objArr[6], (VideoView) objArr[4]);
-        ((LinearLayout) objArr[0]).setTag(null);
+        super(bindingComponent, root, 0, (StkEvent1Container) bindings[3], (ImageView) bindings[2], (ImageView) bindings[5], (StkRecycleView) bindings[7], (TextView) bindings[1], (TextView) bindings[6], (VideoView) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The root at slot 0 must be a LinearLayout, or the cast throws. Its tag is cleared before
         // the root view is tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         // Marks the binding dirty and requests a rebind, so executeBindings runs once after
         // construction.
         invalidateAll();
@@ -83,13 +83,13 @@ public class ActivityVideoFilterBindingImpl extends ActivityVideoFilterBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change ever requests a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id and keeps nothing.
         return true;
     }

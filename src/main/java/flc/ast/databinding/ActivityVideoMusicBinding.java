@@ -32,11 +32,11 @@ public abstract class ActivityVideoMusicBinding extends ViewDataBinding {
     public final VideoView videoView;
 
     /**
-     * Views arrive in this parameter order, which is not their layout order. i is passed to
-     * ViewDataBinding as the number of observable fields to track.
+     * Views arrive in this parameter order, which is not their layout order. _localFieldCount is
+     * passed to ViewDataBinding as the number of observable fields to track.
      */
-    public ActivityVideoMusicBinding(Object obj, View view, int i, StkEvent1Container container, ImageView ivVideoMusicSave, ImageView ivVideoPlay, StkRecycleView rvMusicList, TextView tvVideoMusicBack, TextView tvVideoTime, VideoView videoView) {
-        super(obj, view, i);
+    public ActivityVideoMusicBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, ImageView ivVideoMusicSave, ImageView ivVideoPlay, StkRecycleView rvMusicList, TextView tvVideoMusicBack, TextView tvVideoTime, VideoView videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivVideoMusicSave = ivVideoMusicSave;
         this.ivVideoPlay = ivVideoPlay;

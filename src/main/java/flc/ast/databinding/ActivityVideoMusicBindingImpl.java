@@ -39,20 +39,20 @@ public class ActivityVideoMusicBindingImpl extends ActivityVideoMusicBinding {
         viewIds.put(R.id.rvMusicList, 7);
     }
 
-    public ActivityVideoMusicBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityVideoMusicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 8 is the highest slot (7) plus one for the root. A new view needs a larger
         // size, or its slot falls outside the array.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private ActivityVideoMusicBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityVideoMusicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. For example,
         // ivVideoMusicSave is slot 2 and rvMusicList is slot 7.
-        super(dataBindingComponent, view, 0, (StkEvent1Container) objArr[3], (ImageView) objArr[2], (ImageView) objArr[5], (StkRecycleView) objArr[7], (TextView) objArr[1], (TextView) objArr[6], (VideoView) objArr[4]);
-        ((LinearLayout) objArr[0]).setTag(null);
+        super(bindingComponent, root, 0, (StkEvent1Container) bindings[3], (ImageView) bindings[2], (ImageView) bindings[5], (StkRecycleView) bindings[7], (TextView) bindings[1], (TextView) bindings[6], (VideoView) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The root at slot 0 must be a LinearLayout, or the cast throws. Its tag is cleared, then
         // the root view is tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         // Sets the dirty flag and requests a rebind, so the bindings run once after construction.
         invalidateAll();
     }
@@ -81,14 +81,14 @@ public class ActivityVideoMusicBindingImpl extends ActivityVideoMusicBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change never requests a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        // Returns true for any id without storing obj.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for any id without storing variable.
         return true;
     }
 }

@@ -37,11 +37,11 @@ public abstract class ActivityVideoRotateBinding extends ViewDataBinding {
     public final VideoView videoView;
 
     /**
-     * Views must be passed in this parameter order, which is not their layout order. i goes to
-     * ViewDataBinding as the number of observable fields to track.
+     * Views must be passed in this parameter order, which is not their layout order.
+     * _localFieldCount goes to ViewDataBinding as the number of observable fields to track.
      */
-    public ActivityVideoRotateBinding(Object obj, View view, int i, StkEvent1Container container, ImageView ivVideoPlay, ImageView ivVideoRotateSave, TextView tvVideoRotateBack, TextView tvVideoRotateHor180, TextView tvVideoRotateLeft90, TextView tvVideoRotateRight90, TextView tvVideoRotateVer180, TextView tvVideoTime, VideoView videoView) {
-        super(obj, view, i);
+    public ActivityVideoRotateBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, ImageView ivVideoPlay, ImageView ivVideoRotateSave, TextView tvVideoRotateBack, TextView tvVideoRotateHor180, TextView tvVideoRotateLeft90, TextView tvVideoRotateRight90, TextView tvVideoRotateVer180, TextView tvVideoTime, VideoView videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivVideoPlay = ivVideoPlay;
         this.ivVideoRotateSave = ivVideoRotateSave;

@@ -41,20 +41,20 @@ public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
         viewIds.put(R.id.tvVideoRotateVer180, 10);
     }
 
-    public ActivityVideoRotateBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityVideoRotateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 11 is the highest slot (10) plus one for the root. Adding a view without
         // raising it puts the new slot outside the array.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private ActivityVideoRotateBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityVideoRotateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. For example, slot 5
         // (ivVideoPlay) comes before slot 2, and slot 9 (tvVideoRotateHor180) comes before slot 7.
-        super(dataBindingComponent, view, 0, (StkEvent1Container) objArr[3], (ImageView) objArr[5], (ImageView) objArr[2], (TextView) objArr[1], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[10], (TextView) objArr[6], (VideoView) objArr[4]);
-        ((LinearLayout) objArr[0]).setTag(null);
+        super(bindingComponent, root, 0, (StkEvent1Container) bindings[3], (ImageView) bindings[5], (ImageView) bindings[2], (TextView) bindings[1], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[6], (VideoView) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The root at slot 0 must be a LinearLayout, or the cast throws. Its tag is cleared before
         // the root view is tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         // Marks everything dirty and requests a rebind, so executeBindings runs once after
         // construction.
         invalidateAll();
@@ -84,14 +84,14 @@ public class ActivityVideoRotateBindingImpl extends ActivityVideoRotateBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        // Returns true for every variable id and ignores obj.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for every variable id and ignores variable.
         return true;
     }
 }

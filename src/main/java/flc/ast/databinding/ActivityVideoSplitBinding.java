@@ -29,11 +29,11 @@ public abstract class ActivityVideoSplitBinding extends ViewDataBinding {
     public final VideoView videoView;
 
     /**
-     * Views must be passed in this order, which is not their layout order. i goes to
+     * Views must be passed in this order, which is not their layout order. _localFieldCount goes to
      * ViewDataBinding as the number of observable fields to track.
      */
-    public ActivityVideoSplitBinding(Object obj, View view, int i, ImageView ivVideoPlay, ImageView ivVideoSplitSave, StkRecycleView rvSplitList, TextView tvVideoSplitBack, TextView tvVideoTime, VideoView videoView) {
-        super(obj, view, i);
+    public ActivityVideoSplitBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivVideoPlay, ImageView ivVideoSplitSave, StkRecycleView rvSplitList, TextView tvVideoSplitBack, TextView tvVideoTime, VideoView videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.ivVideoPlay = ivVideoPlay;
         this.ivVideoSplitSave = ivVideoSplitSave;
         this.rvSplitList = rvSplitList;

@@ -38,20 +38,20 @@ public class ActivityVideoSplitBindingImpl extends ActivityVideoSplitBinding {
         viewIds.put(R.id.rvSplitList, 6);
     }
 
-    public ActivityVideoSplitBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityVideoSplitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 7 is the highest slot (6) plus one for the root. A new view needs a larger
         // size, or its slot falls outside the array.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
-    private ActivityVideoSplitBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityVideoSplitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order. Here ivVideoPlay is slot 4 but
         // comes first, and videoView is slot 3 but comes last.
-        super(dataBindingComponent, view, 0, (ImageView) objArr[4], (ImageView) objArr[2], (StkRecycleView) objArr[6], (TextView) objArr[1], (TextView) objArr[5], (VideoView) objArr[3]);
-        ((LinearLayout) objArr[0]).setTag(null);
+        super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[2], (StkRecycleView) bindings[6], (TextView) bindings[1], (TextView) bindings[5], (VideoView) bindings[3]);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The root at slot 0 must be a LinearLayout, or the cast throws. Its tag is cleared, then
         // the root view is tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         // Sets the dirty flag and requests a rebind, so the bindings run once after construction.
         invalidateAll();
     }
@@ -80,13 +80,13 @@ public class ActivityVideoSplitBindingImpl extends ActivityVideoSplitBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change requests a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id and keeps nothing.
         return true;
     }

@@ -37,11 +37,11 @@ public abstract class ActivityVideoStickerBinding extends ViewDataBinding {
 
     /**
      * Views arrive in this parameter order, which is not their layout order. ivStickerView is a
-     * StickerView, not an ImageView. i is passed to ViewDataBinding as the number of observable
-     * fields to track.
+     * StickerView, not an ImageView. _localFieldCount is passed to ViewDataBinding as the number of
+     * observable fields to track.
      */
-    public ActivityVideoStickerBinding(Object obj, View view, int i, StkEvent1Container container, StickerView ivStickerView, ImageView ivVideoPlay, ImageView ivVideoStickerSave, StkRecycleView rvStickerList, TextView tvVideoStickerBack, TextView tvVideoTime, VideoView videoView) {
-        super(obj, view, i);
+    public ActivityVideoStickerBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, StickerView ivStickerView, ImageView ivVideoPlay, ImageView ivVideoStickerSave, StkRecycleView rvStickerList, TextView tvVideoStickerBack, TextView tvVideoTime, VideoView videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivStickerView = ivStickerView;
         this.ivVideoPlay = ivVideoPlay;

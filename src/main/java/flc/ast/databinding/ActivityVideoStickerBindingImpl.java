@@ -43,20 +43,20 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
         viewIds.put(R.id.rvStickerList, 8);
     }
 
-    public ActivityVideoStickerBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ActivityVideoStickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 9 is the highest slot (8) plus one for the root. Adding a view without raising
         // it puts the new slot outside the array.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
-    private ActivityVideoStickerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ActivityVideoStickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. Slot 5 must be a
         // StickerView, or the cast throws.
-        super(dataBindingComponent, view, 0, (StkEvent1Container) objArr[3], (StickerView) objArr[5], (ImageView) objArr[6], (ImageView) objArr[2], (StkRecycleView) objArr[8], (TextView) objArr[1], (TextView) objArr[7], (VideoView) objArr[4]);
-        ((LinearLayout) objArr[0]).setTag(null);
+        super(bindingComponent, root, 0, (StkEvent1Container) bindings[3], (StickerView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[2], (StkRecycleView) bindings[8], (TextView) bindings[1], (TextView) bindings[7], (VideoView) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
         // The root at slot 0 must be a LinearLayout, or the cast throws. Its tag is cleared before
         // the root view is tagged with this binding.
-        setRootTag(view);
+        setRootTag(root);
         // Marks everything dirty and requests a rebind, so executeBindings runs once after
         // construction.
         invalidateAll();
@@ -86,14 +86,14 @@ public class ActivityVideoStickerBindingImpl extends ActivityVideoStickerBinding
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        // Returns true for every variable id and does not store obj.
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for every variable id and does not store variable.
         return true;
     }
 }

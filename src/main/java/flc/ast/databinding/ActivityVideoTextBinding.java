@@ -39,11 +39,11 @@ public abstract class ActivityVideoTextBinding extends ViewDataBinding {
 
     /**
      * Views must be passed in this exact order. The three ImageViews and the two TextViews share
-     * types, so a swapped argument compiles but binds the wrong view. i goes to ViewDataBinding as
-     * the number of observable fields to track.
+     * types, so a swapped argument compiles but binds the wrong view. _localFieldCount goes to
+     * ViewDataBinding as the number of observable fields to track.
      */
-    public ActivityVideoTextBinding(Object obj, View view, int i, EditText editText, ImageView ivVideoPlay, ImageView ivVideoTextSave, ImageView ivVideoTextShow, StkRecycleView rvColorList, TextStickerView stickerView, TextView tvVideoTextBack, TextView tvVideoTime, VideoView videoView) {
-        super(obj, view, i);
+    public ActivityVideoTextBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, ImageView ivVideoPlay, ImageView ivVideoTextSave, ImageView ivVideoTextShow, StkRecycleView rvColorList, TextStickerView stickerView, TextView tvVideoTextBack, TextView tvVideoTime, VideoView videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.editText = editText;
         this.ivVideoPlay = ivVideoPlay;
         this.ivVideoTextSave = ivVideoTextSave;
