@@ -192,14 +192,14 @@ public class PlayerFragment extends BaseNoModelFragment<FragmentPlayerBinding>{
         if (position >= firstPosition && position <= lastPosition) {
             int tempPosition = position - firstPosition;
             TextView selectedChild = parent.getChildAt(tempPosition).findViewById(R.id.tvGalleryItemView);
-            View view = parent.getChildAt(tempPosition - 1);
-            View view1 = parent.getChildAt(tempPosition + 1);
+            View previousChild = parent.getChildAt(tempPosition - 1);
+            View nextChild = parent.getChildAt(tempPosition + 1);
 
             selectedChild.setVisibility(View.VISIBLE);
             //隐藏不被选中
-            if (view != null) view.findViewById(R.id.tvGalleryItemView).setVisibility(View.GONE);
+            if (previousChild != null) previousChild.findViewById(R.id.tvGalleryItemView).setVisibility(View.GONE);
             //隐藏不被选中
-            if (view1 != null) view1.findViewById(R.id.tvGalleryItemView).setVisibility(View.GONE);
+            if (nextChild != null) nextChild.findViewById(R.id.tvGalleryItemView).setVisibility(View.GONE);
         }
     }
 }
