@@ -53,6 +53,14 @@ public final class TestSupport {
         }
     }
 
+    /** Waits, letting delayed main-thread tasks run too (saves post their end a second later). */
+    public static void until(String what, BooleanSupplier done) throws InterruptedException {
+        waitFor(what, () -> {
+            idleFor(100);
+            return done.getAsBoolean();
+        });
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

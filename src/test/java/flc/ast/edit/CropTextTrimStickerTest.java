@@ -236,20 +236,14 @@ public class CropTextTrimStickerTest {
 
     /** Waits (running delayed tasks too) until the screen opens HomeActivity after saving. */
     private static void home(Activity a) throws Exception {
-        waitFor("home", () -> {
-            idleFor(100);
-            return shadowOf(a).peekNextStartedActivity() != null;
-        });
+        until("home", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(toasted(R.string.save_to_album));
     }
 
     private static void failed(Activity a) throws Exception {
-        waitFor("failure toast", () -> {
-            idleFor(100);
-            return toasted(R.string.video_edit_def);
-        });
+        until("failure toast", () -> toasted(R.string.video_edit_def));
         assertNull(shadowOf(a).getNextStartedActivity());
         ShadowToast.reset();
     }

@@ -1,11 +1,11 @@
 package flc.ast.edit;
 
 import static flc.ast.TestSupport.toasted;
+import static flc.ast.TestSupport.until;
 import static flc.ast.edit.RotateJoinBackgroundMusicTest.data;
 import static flc.ast.edit.RotateJoinBackgroundMusicTest.item;
 import static flc.ast.edit.RotateJoinBackgroundMusicTest.meanDb;
 import static flc.ast.edit.RotateJoinBackgroundMusicTest.pick;
-import static flc.ast.edit.RotateJoinBackgroundMusicTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -4,6 +4,7 @@ import static flc.ast.TestSupport.duration;
 import static flc.ast.TestSupport.hasAudio;
 import static flc.ast.TestSupport.probe;
 import static flc.ast.TestSupport.toasted;
+import static flc.ast.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ import flc.ast.databinding.ActivityVideoRotateBinding;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -174,14 +174,6 @@ public class RotateJoinBackgroundMusicTest {
 
     static java.util.List<?> data(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
-    /** Waits, letting delayed main-thread tasks run too (saves post their end a second later). */
-    static void until(String what, BooleanSupplier done) throws InterruptedException {
-        TestSupport.waitFor(what, () -> {
-            TestSupport.idleFor(100);
-            return done.getAsBoolean();
-        });
     }
 
     private static String turn(View button, VideoView view) throws Exception {
